@@ -1,0 +1,50 @@
+package app.chat.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.R;
+import app.adapter.BaseItemAdapter;
+import app.adapter.model.ListItem;
+import app.util.TextStyler;
+
+import com.zalveno.frame.chat.model.ChatItem;
+import com.zalveno.frame.chat.model.ChatLeft;
+
+/**
+ * Binds ChatLeft items to the chat_l_item layout, holding the chat_l text view in a ChatItem.
+ */
+public class ChatLeftAdapter extends BaseItemAdapter<ChatItem> {
+
+
+    @Override
+    public void initViewHolder(ChatItem viewHolder, View view) {
+
+        viewHolder.textView = (TextView) view.findViewById(R.id.chat_l);
+
+    }
+
+    @Override
+    public void showView(ChatItem viewHolder, ListItem item) {
+
+        // The cast holds only when this adapter is given ChatLeft items; any other ListItem throws
+        // ClassCastException.
+        ChatLeft temp = (ChatLeft) item;
+
+        // Resets text a recycled row may still show before styling the new content.
+        viewHolder.textView.setText(null);
+        TextStyler.setStyledText(context, viewHolder.textView, temp.getContent());
+
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.chat_l_item;
+    }
+
+    @Override
+    public ChatItem getViewHolder() {
+        return new ChatItem();
+    }
+}

@@ -1,0 +1,86 @@
+package app.net.request;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.util.CryptoUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xutils.common.Callback;
+
+/**
+ * Handles the token endpoint reply: on errcode 0 it hands the token to onTokenRefreshed, then
+ * resends the original request.
+ */
+class TokenRefreshCallback implements Callback.CommonCallback<String> {
+    final ApiClient request;
+    final Context context;
+    final ApiRequest params;
+    final ApiClient.ResponseListener listener;
+
+    TokenRefreshCallback(ApiClient request, Context context, ApiRequest params, ApiClient.ResponseListener listener) {
+        this.request = request;
+        this.context = context;
+        this.params = params;
+        this.listener = listener;
+    }
+
+
+    @Override
+    public void onSuccess(String result) {
+        // Token replies are always decrypted, whatever isLog() returns.
+        result = CryptoUtil.decrypt(result);
+
+        if (request.showLog) {
+            Log.e(ApiClient.TAG, "--------------------------------------");
+            Log.d(ApiClient.TAG, "refresh token success: " + result);
+            Log.e(ApiClient.TAG, "--------------------------------------");
+        }
+
+        try {
+            JSONObject json = new JSONObject(result);
+            // A missing errcode or token throws JSONException and is treated the same as a refused
+            // token.
+            if (json.getInt("errcode") == 0) {
+                this.request.onTokenRefreshed(this.context, this.params, json.getString("token"));
+
+                // send runs the whole path again, including the network, hasToken and needsToken
+                // checks.
+                this.request.send(this.context, this.params, this.listener);
+            } else {
+                this.request.onTokenFailed(this.context);
+            }
+        } catch (JSONException e) {
+            this.request.onTokenFailed(this.context);
+        }
+
+    }
+
+    /**
+     * A network failure counts as a token failure; the listener is never called.
+     */
+    @Override
+    public void onError(Throwable ex, boolean isOnCallback) {
+
+        if (this.request.showLog) {
+            Log.e(ApiClient.TAG, "--------------------------------------");
+            Log.e(ApiClient.TAG, "refresh token error: " + ex.getMessage());
+            Log.e(ApiClient.TAG, "--------------------------------------");
+        }
+        this.request.onTokenFailed(this.context);
+
+    }
+
+    @Override
+    public void onCancelled(Callback.CancelledException cex) {
+
+    }
+
+    @Override
+    public void onFinished() {
+        if (request.progressDialog != null) {
+            request.progressDialog.dismiss();
+        }
+    }
+}

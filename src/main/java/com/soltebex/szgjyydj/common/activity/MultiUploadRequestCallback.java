@@ -1,0 +1,59 @@
+package com.soltebex.szgjyydj.common.activity;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import lib.base.frame.util.JsonUtils;
+import lib.base.frame.util.ToastUtil;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xutils.common.Callback;
+
+class MultiUploadRequestCallback implements Callback.CommonCallback<String> {
+    final BasePhotoActivity activity;
+    final BasePhotoActivity.MultiUploadCallback callback;
+    final ProgressDialog dialog;
+
+    MultiUploadRequestCallback(BasePhotoActivity activity, BasePhotoActivity.MultiUploadCallback callback, ProgressDialog dialog) {
+        this.activity = activity;
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onCancelled(Callback.CancelledException e) {
+        ToastUtil.show(activity, "");
+    }
+
+    @Override
+    public void onError(Throwable e, boolean isOnCallback) {
+        if (e.getLocalizedMessage().equals("Unable to resolve host \"cloud.appserver.example\": No address associated with hostname")) {
+            Toast.makeText(activity, "网络未连接，请检查网络设置", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFinished() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        JSONObject json;
+        try {
+            json = new JSONObject(result);
+            if (json.optInt("errcode") == 0) {
+                List<String> list;
+                list = JsonUtils.fromJson(json.optString("result"), new StringListTypeToken(this));
+                callback.onSuccess(list);
+            } else {
+                callback.onFailure(json.optString("errmsg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.soltebex.szgjyydj.exam.activity;
+
+class ExamPlaceholderJ {
+}

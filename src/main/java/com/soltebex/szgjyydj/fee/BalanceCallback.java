@@ -1,0 +1,31 @@
+package com.soltebex.szgjyydj.fee;
+
+import lib.base.core.net.ApiClient;
+import app.net.request.ApiResponse;
+import lib.base.core.util.ToastUtil;
+
+import com.soltebex.szgjyydj.fee.util.FeeFormat;
+
+class BalanceCallback implements ApiClient.ResponseListener {
+    final FeePayActivity activity;
+
+    BalanceCallback(FeePayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse response) {
+        String balanceStr = response.getString("data");
+        double balance = Double.parseDouble(balanceStr);
+        if (balance >= 0) {
+            activity.edtMoney.setText(FeeFormat.formatMoney(balanceStr));
+            activity.btnConfirm.setText("本季度党费已缴纳");
+            activity.disableInput();
+        }
+    }
+
+    @Override
+    public void onFailure(ApiResponse response) {
+        ToastUtil.show(activity, response.getErrMsg());
+    }
+}

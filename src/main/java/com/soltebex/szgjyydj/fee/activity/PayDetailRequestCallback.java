@@ -1,0 +1,33 @@
+package com.soltebex.szgjyydj.fee.activity;
+
+import app.lib.core.net.ApiClient.ResponseListener;
+import app.net.request.ApiResponse;
+import app.lib.core.util.ToastUtil;
+
+/**
+ * Result handler for the push notice request. Success shows a fixed message, and failure shows the
+ * server's error text.
+ */
+class PayDetailRequestCallback
+    implements ResponseListener
+{
+
+    @Override
+    public void onSuccess(ApiResponse response)
+    {
+        ToastUtil.show(activity, "\u7F34\u8D39\u63D0\u9192\u6210\u529F");
+    }
+
+    @Override
+    public void onFailure(ApiResponse response)
+    {
+        ToastUtil.show(activity, response.getErrMsg());
+    }
+
+    final PayDetailActivity activity;
+
+    PayDetailRequestCallback(PayDetailActivity payDetailactivity)
+    {
+        activity = payDetailactivity;
+    }
+}

@@ -1,0 +1,33 @@
+package com.soltebex.szgjyydj.fee.activity;
+
+import app.lib.core.net.ApiClient.ResponseListener;
+import app.net.request.ApiResponse;
+import app.lib.core.util.ToastUtil;
+
+/**
+ * Result of the server update. Success shows a fixed message, and failure shows the server's error
+ * text.
+ */
+class QrCodeUploadRequestCallback
+    implements ResponseListener
+{
+
+	@Override
+	public void onSuccess(ApiResponse response)
+	{
+		ToastUtil.show(activity, "收款码上传成功");
+	}
+
+	@Override
+	public void onFailure(ApiResponse response)
+	{
+		ToastUtil.show(activity, response.getErrMsg());
+	}
+
+	final QrCodeUploadActivity activity;
+
+	QrCodeUploadRequestCallback(QrCodeUploadActivity qrcodeuploadactivity)
+	{
+		activity = qrcodeuploadactivity;
+	}
+}

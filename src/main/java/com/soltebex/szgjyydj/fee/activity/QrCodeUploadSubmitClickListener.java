@@ -1,0 +1,28 @@
+package com.soltebex.szgjyydj.fee.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife click listener for the upload button. It forwards to onMyCodeClick, which checks
+ * that a code was chosen.
+ */
+class QrCodeUploadSubmitClickListener extends DebouncingOnClickListener
+{
+
+    @Override
+    public void doClick(View view) {
+        activity.onMyCodeClick(view);
+    }
+
+    final QrCodeUploadActivity_ViewBinding binding;
+    final QrCodeUploadActivity activity;
+
+    QrCodeUploadSubmitClickListener(QrCodeUploadActivity_ViewBinding qrCodeUploadActivity_ViewBinding, QrCodeUploadActivity qrCodeUploadActivity)
+    {
+        super();
+        binding = qrCodeUploadActivity_ViewBinding;
+        activity = qrCodeUploadActivity;
+    }
+}

@@ -1,0 +1,32 @@
+package com.soltebex.szgjyydj.fee.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.z;
+
+import java.util.ArrayList;
+
+/**
+ * Same as FragmentListPagerAdapter, but it takes an ArrayList. The list is held by reference, so
+ * getCount reads its current size.
+ */
+public class ArrayFragmentPagerAdapter extends z {
+
+    private ArrayList<Fragment> fragments;
+
+    public ArrayFragmentPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        // The position must be in 0 to size-1, or get throws.
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,5 @@
+package com.soltebex.szgjyydj.global.event;
+
+/** logout on MainActivity */
+public class LogoutEvent {
+}

@@ -1,0 +1,4 @@
+package com.soltebex.szgjyydj.global.event;
+
+public class ReloadEvent {
+}

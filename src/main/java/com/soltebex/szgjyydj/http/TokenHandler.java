@@ -1,0 +1,41 @@
+package com.soltebex.szgjyydj.http;
+
+import android.content.Context;
+
+import app.net.request.ApiRequest;
+import app.common.core.net.RequestHandler;
+import app.common.core.util.ParamsUtils;
+import app.common.core.util.PrefUtils;
+
+import com.soltebex.szgjyydj.MyApp;
+import com.soltebex.szgjyydj.update.UserSession;
+import com.soltebex.szgjyydj.main.activity.LoginActivity;
+import com.soltebex.szgjyydj.main.activity.MainActivity;
+
+/**
+ * Token 服务
+ */
+public class TokenHandler extends RequestHandler {
+
+    @Override
+    public void onTokenFailed(Context context) {
+        PrefUtils.saveLoginTarget(context, LoginActivity.class.getName());
+        context.startActivity(ParamsUtils.newIntent(context, MainActivity.class, null));
+        context.startActivity(ParamsUtils.newIntent(context, LoginActivity.class, null));
+    }
+
+    @Override
+    public void onTokenRefreshed(Context context, ApiRequest err, String token) {
+        UserSession.saveToken(context, token);
+        UserSession.saveTime(context);
+        err.putParam("token", token);
+    }
+
+    @Override
+    public boolean needsToken() {
+        Long timeTemp = UserSession.getTime(MyApp.getInstance());
+        // 距上次保存 token 超过 50 分钟
+        return (System.currentTimeMillis() - timeTemp) > (50 * 60 * 1000);
+    }
+
+}

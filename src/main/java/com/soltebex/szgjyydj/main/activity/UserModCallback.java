@@ -1,0 +1,25 @@
+package com.soltebex.szgjyydj.main.activity;
+
+import lib.frame.core.net.ApiClient;
+import app.net.request.ApiResponse;
+
+/**
+ * Callback for loading user info on App startup.
+ */
+class UserModCallback implements ApiClient.ResponseListener {
+    final MainActivity mainActivity;
+
+    UserModCallback(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse response) {
+
+    }
+
+    @Override
+    public void onFailure(ApiResponse response) {
+
+    }
+}

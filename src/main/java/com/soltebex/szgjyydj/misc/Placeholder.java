@@ -1,0 +1,4 @@
+package com.soltebex.szgjyydj.misc;
+
+public class Placeholder {
+}

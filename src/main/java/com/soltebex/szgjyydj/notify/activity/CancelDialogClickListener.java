@@ -1,0 +1,16 @@
+package com.soltebex.szgjyydj.notify.activity;
+
+import android.content.DialogInterface;
+
+class CancelDialogClickListener implements DialogInterface.OnClickListener {
+    final MessageDetailsActivity activity;
+
+    CancelDialogClickListener(MessageDetailsActivity messageDetailsActivity) {
+        this.activity = messageDetailsActivity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Cancel just closes the dialog and sends no request.
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,33 @@
+package com.soltebex.szgjyydj.notify.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import lib.base.core.util.ToastUtil;
+
+import com.soltebex.szgjyydj.notify.model.ChooseReceiver;
+
+class ConfirmSelectionClickListener implements View.OnClickListener {
+    final ChooseReceiverActivity activity;
+
+    ConfirmSelectionClickListener(ChooseReceiverActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        // With nothing selected, show a hint and stay open without setting a result.
+        if (this.activity.getSelectedMembers(this.activity.receivers).size() == 0) {
+            ToastUtil.show(this.activity, "请先选择联系人");
+            return;
+        }
+        Intent i = this.activity.getIntent();
+        // The selection goes back to the caller on the launching intent, under result code 1.
+        i.putExtra("list", ChooseReceiverActivity.joinUids(activity, this.activity.getSelectedMembers(this.activity.receivers)));
+        i.putExtra("size", this.activity.getSelectedMembers(this.activity.receivers).size() + "");
+        i.putExtra("text", this.activity.getSummaryName(this.activity.getSelectedMembers(this.activity.receivers)));
+        this.activity.setResult(1, i);
+        // Only the first group is handed over; ReceiverLoadCallback builds exactly one.
+        AddmessageActivity.chosenReceiver = (ChooseReceiver) this.activity.receivers.get(0);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,100 @@
+package com.soltebex.szgjyydj.notify.activity;
+
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+
+import com.soltebex.szgjyydj.R;
+import com.soltebex.szgjyydj.adapter.MessageFragmentPagerAdapter;
+import com.soltebex.szgjyydj.common.activity.BaseActivity;
+import com.soltebex.szgjyydj.notify.fragment.MessageFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageActivity extends BaseActivity {
+    MessageFragmentPagerAdapter pagerAdapter;
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+
+    private final String broadcastAction = "发送广播";
+    private BroadcastReceiver broadcastReceiver;
+
+    public MessageActivity() {
+        super();
+        broadcastReceiver = new SendBroadcastReceiver(this);
+    }
+
+    private void initTitleBar3() {
+        titleView.setText("消息推送");
+        rightButton.setVisibility(View.VISIBLE);
+        rightButton.setImageResource(R.mipmap.ic_add);
+        rightButton.setOnClickListener(new OpenAddMessageClickListener(this));
+    }
+
+    private void initTabs() {
+        tabLayout = (TabLayout) findViewById(R.id.tablayout_admin);
+        viewPager = (ViewPager) findViewById(R.id.viewpage_admin);
+        tabLayout.setVisibility(HorizontalScrollView.VISIBLE);
+        String[] titles = {"收到的消息", "发送的消息"};
+        List<String> titleList = new ArrayList<>();
+        List<Fragment> fragmentList = new ArrayList<>();
+        for (int i = 0; i < titles.length; i++) {
+            titleList.add(titles[i]);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.b(titles[i]);
+            tabLayout.a(tab);
+            MessageFragment fg = new MessageFragment();
+            //is_sender 表明是接收还是发送
+            fg.setIsSender(i);
+            fragmentList.add(fg);
+        }
+        pagerAdapter = new MessageFragmentPagerAdapter(getSupportFragmentManager(), titleList, fragmentList);
+        tabLayout.setBackgroundResource(R.color.Personal_bg);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);  //使TabLayout样式合适，占全屏
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.setTabsFromPagerAdapter(pagerAdapter);
+    }
+
+    @Override
+    public int getPageId() {
+        return R.layout.activity_admin_party;
+    }
+
+    /**
+     * 注册发送消息的广播
+     */
+    public void registerBroadcast() {
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(broadcastAction);
+        registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    @Override
+    public void initContentView() {
+        registerBroadcast();
+        initTitleBar3();
+        initTabs();
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.cancelAll();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(broadcastReceiver);
+    }
+}

@@ -1,0 +1,51 @@
+package com.soltebex.szgjyydj.notify.activity;
+
+import android.view.View;
+
+import lib.base.core.http.ApiRequest;
+import app.net.request.ApiResponse;
+import lib.base.core.util.ToastUtil;
+
+import com.soltebex.szgjyydj.R;
+
+class MessageConfirmCallback implements ApiRequest.ResponseListener {
+    final MessageDetailsActivity activity;
+
+    MessageConfirmCallback(MessageDetailsActivity messageDetailsActivity) {
+        this.activity = messageDetailsActivity;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse apiResponse) {
+        this.activity.confirmView.setVisibility(View.VISIBLE);
+        // "confirmed" must be a numeric string, because parseInt throws otherwise.
+        int parseInt = Integer.parseInt(apiResponse.getString("confirmed"));
+        int size = this.activity.message.getReceiver().size();
+        // With one receiver, only the values 0 and 1 change the button. With several, the button
+        // stays pink until the count equals the receiver count, then turns purple. For example, 3
+        // of 5 gives pink. A count above size leaves the button unchanged.
+        if (size == 1) {
+            if (parseInt == 0) {
+                this.activity.setConfirmButton("对方暂未确认", R.color.pink, Boolean.valueOf(false));
+            } else if (parseInt == 1) {
+                this.activity.setConfirmButton("对方已确认", R.color.purple, Boolean.valueOf(false));
+            }
+            return;
+        } else if (parseInt == 0) {
+            this.activity.setConfirmButton("暂时无人确认", R.color.pink, Boolean.valueOf(false));
+            return;
+        } else if (parseInt < size) {
+            this.activity.setConfirmButton("已有" + parseInt + "人确认", R.color.pink, Boolean.valueOf(true));
+            return;
+        } else if (parseInt == size) {
+            this.activity.setConfirmButton("已有" + parseInt + "人确认", R.color.purple, Boolean.valueOf(true));
+            return;
+        }
+    }
+
+    @Override
+    public void onFailure(ApiResponse apiResponse) {
+        // Shows the server's error text.
+        ToastUtil.show(this.activity, apiResponse.getErrMsg());
+    }
+}

@@ -1,0 +1,69 @@
+package com.soltebex.szgjyydj.ui.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import lib.frame.core.util.ImageUtils;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.b.d;
+import com.soltebex.szgjyydj.R;
+import com.soltebex.szgjyydj.adapter2.ViewHolderAdapter;
+import com.soltebex.szgjyydj.common.model.ViewHolder;
+import com.soltebex.szgjyydj.news.model.News;
+import com.soltebex.szgjyydj.news.model.NewsImage;
+
+import java.util.List;
+
+/**
+ * Each row shows the first news image as a thumbnail, followed by the title, summary and time.
+ */
+public class NewsAdapter extends ViewHolderAdapter<News> {
+    public NewsAdapter(Context context, List<News> items) {
+        super(context, items);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.news_item;
+    }
+
+    /**
+     * Built lazily once per adapter and reused for every row.
+     */
+    private DisplayImageOptions imageOptions;
+
+    private DisplayImageOptions getImageOptions() {
+        if (imageOptions == null) {
+            DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+            builder.c(R.mipmap.ic_launcher);
+            builder.a(R.mipmap.ic_launcher);
+            builder.b(R.mipmap.ic_launcher);
+            builder.a(true);
+            builder.b(true);
+            builder.a(new d(0));
+            imageOptions = builder.a();
+        }
+        return imageOptions;
+    }
+
+    @Override
+    protected void bindItem(ViewHolder holder, int position) {
+        News news = items.get(position);
+        // Null or empty image lists show the launcher icon.
+        if (news.getImg() == null || news.getImg().size() <= 0) {
+            holder.mImageView_1.setImageResource(R.mipmap.ic_launcher);
+        } else {
+            // When the first image's src is empty, nothing is set, so a recycled row keeps its
+            // previous image.
+            if (!TextUtils.isEmpty(((NewsImage) news.getImg().get(0)).getSrc())) {
+                ImageLoader.getInstance().displayImage(((NewsImage) news.getImg().get(0)).getSrc(),
+                        holder.mImageView_1, getImageOptions(), ImageUtils.getLoadingListener());
+            }
+        }
+        holder.mTextView_1.setText(news.getTitle());
+        holder.mTextView_2.setText(news.getSummary());
+        holder.mTextView_3.setText(news.getTime());
+    }
+}

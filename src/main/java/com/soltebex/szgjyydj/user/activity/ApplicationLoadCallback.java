@@ -1,0 +1,26 @@
+package com.soltebex.szgjyydj.user.activity;
+
+import android.widget.Toast;
+
+import app.lib.core.request.ApiClient.ResponseListener;
+import app.net.request.ApiResponse;
+
+class ApplicationLoadCallback implements ResponseListener {
+
+    final ApplicationActivity activity;
+
+    ApplicationLoadCallback(ApplicationActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onSuccess(ApiResponse apiResponse) {
+        activity.outRecords.addAll(apiResponse.getList("exit_list", new ExitListType(this)));
+        activity.inRecords.addAll(apiResponse.getList("enter_list", new EnterListType(this)));
+        activity.inFragment.setData(activity.inRecords);
+        activity.outFragment.setData(activity.outRecords);
+    }
+
+    @Override
+    public void onFailure(ApiResponse apiResponse) {
+        Toast.makeText(activity, apiResponse.getErrMsg(), Toast.LENGTH_SHORT).show();
+    }
+}

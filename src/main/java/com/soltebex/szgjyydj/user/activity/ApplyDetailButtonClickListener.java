@@ -1,0 +1,25 @@
+package com.soltebex.szgjyydj.user.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced handler that forwards the clicked view, so ApplyDetailActivity.onClick can tell its
+ * buttons apart.
+ */
+class ApplyDetailButtonClickListener extends DebouncingOnClickListener {
+
+    final ApplyDetailActivity_ViewBinding binding;
+    final ApplyDetailActivity activity;
+
+    ApplyDetailButtonClickListener(ApplyDetailActivity_ViewBinding binding, ApplyDetailActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

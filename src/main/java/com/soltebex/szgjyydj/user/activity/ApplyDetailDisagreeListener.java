@@ -1,0 +1,21 @@
+package com.soltebex.szgjyydj.user.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm handler that calls submitAudit with 0. ApplyDetailAgreeListener is its counterpart and
+ * sends 1.
+ */
+class ApplyDetailDisagreeListener implements DialogInterface.OnClickListener {
+
+    final ApplyDetailActivity activity;
+
+    ApplyDetailDisagreeListener(ApplyDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.submitAudit(0);
+    }
+}

@@ -1,0 +1,31 @@
+package com.soltebex.szgjyydj.user.activity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.base.core.net.ApiRequest;
+import app.net.request.ApiResponse;
+import com.soltebex.szgjyydj.global.event.ReloadEvent;
+
+/**
+ * After a successful audit, posts a ReloadEvent so EventBus subscribers can reload, then closes
+ * the detail screen.
+ */
+class ApplyDetailSubmitCallback implements ApiRequest.ResponseListener {
+
+    final ApplyDetailActivity activity;
+
+    ApplyDetailSubmitCallback(ApplyDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse response) {
+        EventBus.getDefault().post(new ReloadEvent());
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(ApiResponse response) {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.soltebex.szgjyydj.user.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.soltebex.szgjyydj.user.model.ApplicationData;
+
+import java.util.List;
+
+class ExitListType extends TypeToken<List<ApplicationData>> {
+    final ApplicationLoadCallback activity;
+
+    ExitListType(ApplicationLoadCallback activity) { this.activity = activity; }
+}

@@ -1,0 +1,27 @@
+package com.soltebex.szgjyydj.user.activity;
+
+import android.widget.Toast;
+
+import app.base.core.net.ApiClient;
+import app.net.request.ApiResponse;
+import app.base.core.util.ToastUtil;
+
+class ModifyPwdCallback implements ApiClient.ResponseListener {
+	final ModifyPwdActivity activity;
+
+	ModifyPwdCallback(ModifyPwdActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(ApiResponse response) {
+		ToastUtil.show(activity, "密码修改成功！");
+		activity.finish();
+	}
+
+	@Override
+	public void onFailure(ApiResponse response) {
+		Toast.makeText(activity, response.getErrMsg(), Toast.LENGTH_SHORT).show();
+		activity.rightTextView.setEnabled(true);
+	}
+}

@@ -1,0 +1,40 @@
+package com.soltebex.szgjyydj.user.activity;
+
+import com.soltebex.szgjyydj.main.activity.LoginActivity;
+import com.soltebex.szgjyydj.user.model.Party;
+import com.soltebex.szgjyydj.user.model.User;
+
+import app.frame.base.net.ApiClient;
+import app.net.request.ApiResponse;
+import app.frame.base.util.JsonUtils;
+import app.frame.base.util.PrefUtils;
+
+class PersonalInfoCallback implements ApiClient.ResponseListener {
+    final PersonalActivity activity;
+
+    PersonalInfoCallback(PersonalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse response) {
+        activity.user = response.getObject("user", User.class);
+        PrefUtils.save(activity, LoginActivity.class.getName(), JsonUtils.toJson(activity.user));
+        if (activity.user == null) {
+            activity.backToMain();
+            return;
+        }
+        activity.party = response.getObject("party", Party.class);
+        PrefUtils.save(activity, "party", JsonUtils.toJson(activity.party));
+        activity.scoreText = (String) response.get("message");
+        if (!(activity.party.getLevel() >= 3)) {
+            String scoreText = "积分：" + response.get("score");
+            activity.scoreView.setText(scoreText);
+        }
+        activity.loadUserInfo(true);
+    }
+
+    @Override
+    public void onFailure(ApiResponse response) {
+    }
+}

@@ -1,0 +1,62 @@
+package com.soltebex.szgjyydj.user.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.net.request.ApiRequest;
+import app.net.core.util.ToastUtil;
+
+import com.soltebex.szgjyydj.R;
+import com.soltebex.szgjyydj.adapter2.ViewHolderAdapter;
+import com.soltebex.szgjyydj.base.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenRefreshRequest;
+import com.soltebex.szgjyydj.common.model.ViewHolder;
+import com.soltebex.szgjyydj.update.UserSession;
+import com.soltebex.szgjyydj.user.activity.ApplicationActivity;
+import com.soltebex.szgjyydj.user.model.ApplicationData;
+
+import java.util.List;
+
+public class ApplicationAdapter extends ViewHolderAdapter<ApplicationData> {
+    ApplicationActivity activity;
+
+    public ApplicationAdapter(Context context, List<ApplicationData> list) {
+        super(context, list);
+        this.activity = (ApplicationActivity) context;
+    }
+
+    /* Maps the pending state to the API action and posts the decision. */
+    final void submitApproval(String str, int i, String str2) {
+        if (str.equals("等待批准转出")) {
+            str = "exit";
+        } else if (str.equals("等待批准转入")) {
+            str = "enter";
+        }
+        if (TextUtils.isEmpty(str)) {
+            ToastUtil.show(getContext(), "处理异常");
+            return;
+        }
+        ApiRequest tokenRefreshRequest = new TokenRefreshRequest("http://api.service.example:18088/v2/migrate/approve");
+        tokenRefreshRequest.putParam("act", str);
+        tokenRefreshRequest.putParam("id", Integer.valueOf(i));
+        tokenRefreshRequest.putParam("state", str2);
+        tokenRefreshRequest.putParam("comment", "");
+        tokenRefreshRequest.putParam("token", UserSession.getToken(getContext()));
+        new TokenHandler().send(getContext(), tokenRefreshRequest, new MigrateApproveCallback(this));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.item_personal_application;
+    }
+
+    @Override
+    protected void bindItem(ViewHolder viewHolder, int i) {
+        viewHolder.mTextView_1.setText(this.items.get(i).getName());
+        viewHolder.mTextView_2.setText(this.items.get(i).getDate());
+        viewHolder.mTextView_3.setText("转出部门: " + this.items.get(i).getExit_name());
+        viewHolder.mTextView_4.setText("转入部门: " + this.items.get(i).getEnter_name());
+        viewHolder.mTextView_5.setOnClickListener(new ApproveConfirmClickListener(this, i));
+        viewHolder.mTextView_6.setOnClickListener(new RejectClickListener(this, i));
+    }
+}

@@ -1,0 +1,4 @@
+package com.soltebex.szgjyydj.user.adapter;
+
+class EmptyPlaceholderB {
+}

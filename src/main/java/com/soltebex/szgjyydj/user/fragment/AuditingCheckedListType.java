@@ -1,0 +1,14 @@
+package com.soltebex.szgjyydj.user.fragment;
+
+import com.google.gson.reflect.TypeToken;
+import com.soltebex.szgjyydj.user.model.Score;
+
+import java.util.List;
+
+class AuditingCheckedListType extends TypeToken<List<Score>> {
+    final AuditingFragment fragment;
+
+    AuditingCheckedListType(AuditingFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalveno.frame.chat.model;
+
+import lib.frame.core.chat.adapter.ChatLeftProvider;
+import lib.frame.core.list.item.ListItem;
+import lib.frame.core.list.item.ViewProvider;
+
+/**
+ * Chat list item whose row is built by ChatLeftProvider; content is the text shown.
+ */
+public class ChatLeft implements ListItem {
+    private String content;
+
+    public ChatLeft(String content) {
+        this.content = content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public Class<? extends ViewProvider> getProviderClass() {
+        return ChatLeftProvider.class;
+    }
+}

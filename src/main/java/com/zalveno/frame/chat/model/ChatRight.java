@@ -1,0 +1,28 @@
+package com.zalveno.frame.chat.model;
+
+import lib.frame.core.chat.adapter.ChatRightProvider;
+import lib.frame.core.list.item.ListItem;
+import lib.frame.core.list.item.ViewProvider;
+
+/**
+ * Chat list item whose row is built by ChatRightProvider; content is the text shown.
+ */
+public class ChatRight implements ListItem {
+    private String content;
+
+    public ChatRight(String content) {
+        this.content = content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public Class<? extends ViewProvider> getProviderClass() {
+        return ChatRightProvider.class;
+    }
+}

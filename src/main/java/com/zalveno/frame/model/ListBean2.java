@@ -1,0 +1,20 @@
+package com.zalveno.frame.model;
+
+import lib.frame.core.list.item.ListItem;
+import lib.frame.core.list.item.ViewProvider;
+
+/**
+ * Fields are read by ListAdapter2.showView; photo is used as a drawable resource id.
+ */
+public class ListBean2 implements ListItem {
+    String name;
+    int photo;
+    public ListBean2(String name, int photo) {
+        this.name = name;
+        this.photo = photo;
+    }
+
+    public Class<? extends ViewProvider> getProviderClass() {
+        return ListAdapter2.class;
+    }
+}
