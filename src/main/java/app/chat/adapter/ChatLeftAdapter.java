@@ -3,7 +3,7 @@ package app.chat.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import app.R;
+import com.soltebex.szgjyydj.R;
 import app.adapter.BaseItemAdapter;
 import app.adapter.model.ListItem;
 import app.util.TextStyler;

@@ -3,7 +3,7 @@ package app.net.request;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import app.R;
+import com.soltebex.szgjyydj.R;
 import app.util.CryptoUtil;
 import app.util.JsonUtils;
 import app.util.NetworkUtil;

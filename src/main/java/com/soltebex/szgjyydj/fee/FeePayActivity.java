@@ -12,14 +12,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.net.request.ApiRequest;
-import lib.base.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.soltebex.szgjyydj.R;
-import com.soltebex.szgjyydj.base.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.util.InputValidator;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;

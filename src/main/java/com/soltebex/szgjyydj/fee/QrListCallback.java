@@ -1,8 +1,8 @@
 package com.soltebex.szgjyydj.fee;
 
-import lib.base.core.net.ApiClient;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
-import lib.base.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.soltebex.szgjyydj.fee.model.CodeBean;
 

@@ -3,9 +3,9 @@ package com.soltebex.szgjyydj.http;
 import android.content.Context;
 
 import app.net.request.ApiRequest;
-import app.common.core.net.RequestHandler;
-import app.common.core.util.ParamsUtils;
-import app.common.core.util.PrefUtils;
+import app.net.request.ApiClient;
+import app.util.ParamsUtils;
+import app.util.PrefUtils;
 
 import com.soltebex.szgjyydj.MyApp;
 import com.soltebex.szgjyydj.update.UserSession;
@@ -15,7 +15,7 @@ import com.soltebex.szgjyydj.main.activity.MainActivity;
 /**
  * Token 服务
  */
-public class TokenHandler extends RequestHandler {
+public class TokenHandler extends ApiClient {
 
     @Override
     public void onTokenFailed(Context context) {

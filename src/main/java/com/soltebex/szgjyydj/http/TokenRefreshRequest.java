@@ -1,8 +1,8 @@
 package com.soltebex.szgjyydj.http;
 
 import app.net.request.ApiRequest;
-import app.common.core.util.CryptoUtil;
-import app.common.core.util.JsonUtils;
+import app.util.CryptoUtil;
+import app.util.JsonUtils;
 
 import com.soltebex.szgjyydj.MyApp;
 import com.soltebex.szgjyydj.update.UserSession;

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.net.request.ApiResponse;
-import lib.frame.core.net.HttpClient;
+import app.net.request.ApiClient;
 
 import lib.frame.core.util.AppUtils;
 import lib.frame.core.util.LayoutUtils;
-import lib.frame.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.main.activity.MainActivity;

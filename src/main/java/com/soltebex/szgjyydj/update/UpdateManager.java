@@ -17,10 +17,10 @@ import android.widget.Toast;
 
 import app.net.request.ApiRequest;
 
-import lib.frame.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.soltebex.szgjyydj.R;
-import com.soltebex.szgjyydj.base.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 
 import java.io.File;

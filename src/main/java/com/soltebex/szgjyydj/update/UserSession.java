@@ -2,8 +2,8 @@ package com.soltebex.szgjyydj.update;
 
 import android.content.Context;
 
-import lib.frame.core.util.JsonUtils;
-import lib.frame.core.util.PrefUtils;
+import app.util.JsonUtils;
+import app.util.PrefUtils;
 
 import com.soltebex.szgjyydj.main.activity.LoginActivity;
 import com.soltebex.szgjyydj.user.model.Party;

@@ -46,7 +46,7 @@ public class CusApp extends MultiDexApplication {
         super.onLowMemory();
         // Drops CacheUtil's cache when the system reports low memory.
         CacheUtil.clear();
-        ImageLoader.getInstance().a();
+        ImageLoader.getInstance().clearMemoryCache();
     }
 
     public List<Activity> getActivities() {

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.frame.core.R;
+import com.soltebex.szgjyydj.R;
 import app.adapter.BaseItemAdapter;
-import lib.frame.core.list.item.ListItem;
+import app.adapter.model.ListItem;
 
 /**
  * Binds ListBean items to the list_item layout.

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.frame.core.R;
+import com.soltebex.szgjyydj.R;
 import app.adapter.BaseItemAdapter;
-import lib.frame.core.list.item.ListItem;
+import app.adapter.model.ListItem;
 
 /**
  * Same binding as ListAdapter1, but for ListBean2 items and the list_item2 layout.

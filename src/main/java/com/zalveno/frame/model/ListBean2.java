@@ -1,7 +1,7 @@
 package com.zalveno.frame.model;
 
-import lib.frame.core.list.item.ListItem;
-import lib.frame.core.list.item.ViewProvider;
+import app.adapter.model.ListItem;
+import app.adapter.model.ViewProvider;
 
 /**
  * Fields are read by ListAdapter2.showView; photo is used as a drawable resource id.

@@ -2,9 +2,9 @@ package com.soltebex.szgjyydj.admin.activity;
 
 import android.widget.Toast;
 
-import app.frame.core.net.ApiClient;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
-import app.frame.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 class AddMemberResultCallback implements ApiClient.ResponseListener {
     final AddMemberActivity activity;

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import app.net.request.ApiRequest;
 import com.soltebex.szgjyydj.R;
-import com.soltebex.szgjyydj.base.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;
 import com.soltebex.szgjyydj.ui.adapter.SelectableMemberAdapter;

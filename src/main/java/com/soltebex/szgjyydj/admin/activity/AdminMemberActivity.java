@@ -8,7 +8,7 @@ import android.view.View;
 import app.net.request.ApiRequest;
 import com.zalveno.sliplistview.SwipeMenuListView;
 import com.soltebex.szgjyydj.R;
-import com.soltebex.szgjyydj.base.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;
 import com.soltebex.szgjyydj.adapter.PartyMemberPhoneAdapter;

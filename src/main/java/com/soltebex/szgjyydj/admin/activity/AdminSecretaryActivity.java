@@ -7,7 +7,7 @@ import app.net.request.ApiRequest;
 import com.zalveno.sliplistview.SwipeMenuListView;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.admin.model.Secretary;
-import com.soltebex.szgjyydj.base.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.global.event.PositionEvent;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;

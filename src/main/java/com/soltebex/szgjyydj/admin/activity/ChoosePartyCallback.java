@@ -9,7 +9,7 @@ import com.soltebex.szgjyydj.user.model.ChooseParty;
 
 import java.util.List;
 
-import lib.frame.core.http.ApiRequest.ResponseListener;
+import app.net.request.ApiClient.ResponseListener;
 import app.net.request.ApiResponse;
 
 /**

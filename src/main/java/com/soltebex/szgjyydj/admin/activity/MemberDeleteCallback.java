@@ -1,8 +1,8 @@
 package com.soltebex.szgjyydj.admin.activity;
 
-import lib.frame.core.http.ApiRequest.ResponseListener;
+import app.net.request.ApiClient.ResponseListener;
 import app.net.request.ApiResponse;
-import lib.frame.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Removes a member row only after the server confirms the delete.

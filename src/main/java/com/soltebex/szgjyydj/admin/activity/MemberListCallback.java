@@ -4,9 +4,9 @@ import com.soltebex.szgjyydj.user.model.PartyMember;
 
 import java.util.List;
 
-import lib.frame.core.http.ApiRequest.ResponseListener;
+import app.net.request.ApiClient.ResponseListener;
 import app.net.request.ApiResponse;
-import lib.frame.core.util.ToastUtil;
+import app.util.ToastUtil;
 import lib.log.core.Logger;
 
 /**

@@ -1,8 +1,8 @@
 package com.soltebex.szgjyydj.admin.activity;
 
-import app.frame.core.net.ApiClient;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
-import app.frame.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 class SecretaryRemoveCallback implements ApiClient.ResponseListener {
     final AdminSecretaryActivity activity;

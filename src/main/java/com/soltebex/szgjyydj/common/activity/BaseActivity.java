@@ -12,8 +12,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.base.frame.ui.page.PageIdProvider;
-import lib.base.frame.util.ParamsUtils;
+import app.ui.base.BasePage;
+import app.util.ParamsUtils;
 import lib.base.frame.view.loading.LoadingDialog;
 
 import butterknife.ButterKnife;
@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseActivity extends AppCompatActivity implements PageIdProvider {
+public abstract class BaseActivity extends AppCompatActivity implements BasePage {
     protected HashMap<String, Object> cache;
 
     public TextView titleView;
@@ -143,15 +143,15 @@ public abstract class BaseActivity extends AppCompatActivity implements PageIdPr
         initTitleBar();
         initContentView();
         if (eventBusEnabled) {
-            EventBus.a().c(this);
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         ((CusApp) getApplication()).getActivities().remove(this);
     }

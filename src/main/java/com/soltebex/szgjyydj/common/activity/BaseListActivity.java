@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.net.request.ApiResponse;
-import lib.base.frame.util.JsonUtils;
-import lib.base.frame.util.PrefUtils;
+import app.util.JsonUtils;
+import app.util.PrefUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.common.view.MyLinearLayoutManager;
-import com.soltebex.szgjyydj.core.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 
 import java.util.ArrayList;

@@ -7,11 +7,11 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 
 import app.net.request.ApiRequest;
-import lib.base.frame.util.ToastUtil;
+import app.util.ToastUtil;
 import lib.media.scan.MediaScanner;
 
 import com.soltebex.szgjyydj.R;
-import com.soltebex.szgjyydj.core.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.util.CacheDirUtil;
 import com.yanzhenjie.album.Album;

@@ -1,8 +1,8 @@
 package com.soltebex.szgjyydj.common.activity;
 
-import lib.base.frame.net.ApiClient;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
-import lib.base.frame.util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 

@@ -3,8 +3,8 @@ package com.soltebex.szgjyydj.common.activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-import lib.base.frame.util.JsonUtils;
-import lib.base.frame.util.ToastUtil;
+import app.util.JsonUtils;
+import app.util.ToastUtil;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.common.view.MyLinearLayoutManager;
-import com.soltebex.szgjyydj.http.request.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 
 import java.util.ArrayList;

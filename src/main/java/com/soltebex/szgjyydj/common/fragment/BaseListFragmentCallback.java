@@ -1,6 +1,6 @@
 package com.soltebex.szgjyydj.common.fragment;
 
-import app.base.net.request.ApiClient;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;
 import com.soltebex.szgjyydj.exam.history.ExamHistoryAdapter;
 import com.soltebex.szgjyydj.exam.model.ExamHistoryItem;
-import com.soltebex.szgjyydj.net.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.update.UserSession;
 

@@ -2,9 +2,9 @@ package com.soltebex.szgjyydj.exam.activity;
 
 import android.util.Log;
 
-import lib.frame.core.net.ApiClient;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
-import lib.frame.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 class ExamStartCallback implements ApiClient.ResponseListener{
     final ExaminationStart activity;

@@ -3,9 +3,9 @@ package com.soltebex.szgjyydj.exam.activity;
 import android.util.Log;
 import android.view.View;
 
-import lib.frame.core.net.ApiClient;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
-import lib.frame.core.util.ToastUtil;
+import app.util.ToastUtil;
 import com.soltebex.szgjyydj.exam.model.ExamHistoryItem;
 
 import java.util.List;

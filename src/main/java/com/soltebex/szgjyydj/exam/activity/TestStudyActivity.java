@@ -3,8 +3,8 @@ package com.soltebex.szgjyydj.exam.activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.frame.core.util.JsonUtils;
-import lib.frame.core.util.PrefUtils;
+import app.util.JsonUtils;
+import app.util.PrefUtils;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;
 import com.soltebex.szgjyydj.main.activity.LoginActivity;

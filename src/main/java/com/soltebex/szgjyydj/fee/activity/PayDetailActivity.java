@@ -26,7 +26,7 @@ import com.soltebex.szgjyydj.fee.model.event.BillDetailEvent;
 import com.soltebex.szgjyydj.fee.model.event.UserListEvent;
 import com.soltebex.szgjyydj.fee.util.FeeFormat;
 import com.soltebex.szgjyydj.fee.util.PayAppLauncher;
-import com.soltebex.szgjyydj.net.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 
 import java.util.ArrayList;

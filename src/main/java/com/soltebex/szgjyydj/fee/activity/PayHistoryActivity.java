@@ -15,7 +15,7 @@ import com.soltebex.szgjyydj.update.UserSession;
 import com.soltebex.szgjyydj.fee.adapter.PayHistoryAdapter;
 import com.soltebex.szgjyydj.fee.model.BillBean;
 import com.soltebex.szgjyydj.fee.model.section.BillSection;
-import com.soltebex.szgjyydj.net.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 
 import java.util.ArrayList;

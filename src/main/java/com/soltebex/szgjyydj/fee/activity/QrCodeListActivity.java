@@ -15,7 +15,7 @@ import com.soltebex.szgjyydj.update.UserSession;
 import com.soltebex.szgjyydj.fee.adapter.CodeListAdapter;
 import com.soltebex.szgjyydj.fee.popup.QrCodeGridDecoration;
 import com.soltebex.szgjyydj.fee.model.CodeBean;
-import com.soltebex.szgjyydj.net.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 
 import java.util.ArrayList;

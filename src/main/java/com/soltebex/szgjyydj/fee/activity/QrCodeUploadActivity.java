@@ -12,12 +12,12 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import app.net.request.ApiRequest;
 import app.lib.core.util.DensityUtil;
-import app.lib.core.util.ToastUtil;
+import app.util.ToastUtil;
 import app.widget.popup.PopupItem;
 import popup.PopupMenu;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.common.activity.BasePhotoActivity;
-import com.soltebex.szgjyydj.http.request.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.update.UserSession;
 

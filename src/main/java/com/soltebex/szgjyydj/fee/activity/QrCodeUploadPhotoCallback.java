@@ -1,7 +1,7 @@
 package com.soltebex.szgjyydj.fee.activity;
 
 import com.soltebex.szgjyydj.common.activity.BasePhotoActivity;
-import app.lib.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package com.soltebex.szgjyydj.fee.activity;
 
-import app.lib.core.net.ApiClient.ResponseListener;
+import app.net.request.ApiClient.ResponseListener;
 import app.net.request.ApiResponse;
-import app.lib.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Result of the server update. Success shows a fixed message, and failure shows the server's error

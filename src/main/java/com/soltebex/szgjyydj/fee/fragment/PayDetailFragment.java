@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.gson.reflect.TypeToken;
 import com.soltebex.szgjyydj.R;
-import com.soltebex.szgjyydj.base.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.common.fragment.LazyFragment;
 import com.soltebex.szgjyydj.update.UserSession;
@@ -29,11 +29,11 @@ import com.soltebex.szgjyydj.fee.model.event.UserListEvent;
 import com.soltebex.szgjyydj.fee.model.section.PayDetailEntity;
 import com.soltebex.szgjyydj.fee.popup.BillConfirmDialog;
 
-import lib.core.base.net.ApiClient;
+import app.net.request.ApiClient;
 import app.net.request.ApiRequest;
 import app.net.request.ApiResponse;
-import lib.core.base.util.JsonUtils;
-import lib.core.base.util.ToastUtil;
+import app.util.JsonUtils;
+import app.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lib.core.base.util.ToastUtil;
+import app.util.ToastUtil;
 import lib.net.client.HttpClient;
 import lib.net.client.callback.FileCallback;
 import lib.net.client.request.BaseRequest;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import core.lib.app.util.ToastUtil;
+import app.util.ToastUtil;
 import com.soltebex.szgjyydj.util.InputValidator;
 import com.soltebex.szgjyydj.fee.util.FeeFormat;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import lib.frame.util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * 这是支持软件打开各支付APP

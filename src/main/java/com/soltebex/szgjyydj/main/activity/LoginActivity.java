@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import lib.frame.core.util.PrefUtils;
-import lib.frame.core.util.ToastUtil;
+import app.util.PrefUtils;
+import app.util.ToastUtil;
 
 import com.soltebex.szgjyydj.MyApp;
 import com.soltebex.szgjyydj.R;

@@ -3,11 +3,11 @@ package com.soltebex.szgjyydj.main.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import lib.frame.core.net.ApiClient;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
-import lib.frame.core.util.JsonUtils;
-import lib.frame.core.util.PrefUtils;
-import lib.frame.core.util.ToastUtil;
+import app.util.JsonUtils;
+import app.util.PrefUtils;
+import app.util.ToastUtil;
 
 import com.zalveno.frame.app.CusApp;
 import com.soltebex.szgjyydj.update.UserSession;

@@ -3,7 +3,7 @@ package com.soltebex.szgjyydj.main.activity;
 import android.view.View;
 
 import app.net.request.ApiRequest;
-import com.soltebex.szgjyydj.base.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 
 import org.xutils.common.util.MD5;

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import app.net.request.ApiRequest;
 import lib.frame.core.util.ContextUtils;
-import lib.frame.core.util.PrefUtils;
-import lib.frame.core.util.ToastUtil;
+import app.util.PrefUtils;
+import app.util.ToastUtil;
 
 import com.soltebex.szgjyydj.R;
-import com.soltebex.szgjyydj.base.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.util.DateUtil;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;

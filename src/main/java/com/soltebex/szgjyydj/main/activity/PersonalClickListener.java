@@ -3,7 +3,7 @@ package com.soltebex.szgjyydj.main.activity;
 import android.content.Intent;
 import android.view.View;
 
-import lib.frame.core.util.PrefUtils;
+import app.util.PrefUtils;
 
 import com.soltebex.szgjyydj.user.activity.PersonalActivity;
 

@@ -1,6 +1,6 @@
 package com.soltebex.szgjyydj.main.activity;
 
-import lib.frame.core.net.ApiClient;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
 
 /**

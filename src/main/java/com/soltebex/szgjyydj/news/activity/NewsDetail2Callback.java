@@ -2,7 +2,7 @@ package com.soltebex.szgjyydj.news.activity;
 
 import android.widget.Toast;
 
-import app.net.base.request.ApiClient.ResponseListener;
+import app.net.request.ApiClient.ResponseListener;
 import app.net.request.ApiResponse;
 
 class NewsDetail2Callback implements ResponseListener {

@@ -8,11 +8,11 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.net.request.ApiRequest;
-import app.net.base.util.JsonUtils;
+import app.util.JsonUtils;
 
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;
-import com.soltebex.szgjyydj.http.token.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.news.model.News;
 import com.soltebex.szgjyydj.news.model.NewsImage;

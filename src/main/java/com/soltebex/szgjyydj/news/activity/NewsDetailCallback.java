@@ -2,9 +2,9 @@ package com.soltebex.szgjyydj.news.activity;
 
 import android.util.Log;
 
-import app.net.base.request.ApiClient.ResponseListener;
+import app.net.request.ApiClient.ResponseListener;
 import app.net.request.ApiResponse;
-import app.net.base.util.ToastUtil;
+import app.util.ToastUtil;
 
 class NewsDetailCallback implements ResponseListener {
 

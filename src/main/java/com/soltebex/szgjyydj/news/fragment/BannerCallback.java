@@ -2,10 +2,10 @@ package com.soltebex.szgjyydj.news.fragment;
 
 import android.text.TextUtils;
 
-import app.net.base.request.ApiClient.ResponseListener;
+import app.net.request.ApiClient.ResponseListener;
 import app.net.request.ApiResponse;
-import app.net.base.util.JsonUtils;
-import app.net.base.util.PrefUtils;
+import app.util.JsonUtils;
+import app.util.PrefUtils;
 import com.soltebex.szgjyydj.main.model.HomeBannerBean;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import app.net.request.ApiRequest;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.common.view.MySwipeRefreshLayout;
 import com.soltebex.szgjyydj.ui.adapter.NewsAdapter;
-import com.soltebex.szgjyydj.http.token.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.main.model.HomeBannerBean;
 import com.soltebex.szgjyydj.news.model.News;

@@ -1,10 +1,10 @@
 package com.soltebex.szgjyydj.news.fragment;
 
-import app.net.base.request.ApiClient.ResponseListener;
+import app.net.request.ApiClient.ResponseListener;
 import app.net.request.ApiResponse;
-import app.net.base.util.JsonUtils;
-import app.net.base.util.PrefUtils;
-import app.net.base.util.ToastUtil;
+import app.util.JsonUtils;
+import app.util.PrefUtils;
+import app.util.ToastUtil;
 import com.soltebex.szgjyydj.news.model.News;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.net.request.ApiRequest;
-import app.net.base.util.JsonUtils;
+import app.util.JsonUtils;
 
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.adapter3.ChooseReceiverAdapter;
@@ -23,7 +23,7 @@ import com.soltebex.szgjyydj.adapter3.PartyMemberAdapter2;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;
 import com.soltebex.szgjyydj.common.view.CleanableEditText;
 import com.soltebex.szgjyydj.module.util.CharacterParser;
-import com.soltebex.szgjyydj.net.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.notify.model.ChooseReceiver;
 import com.soltebex.szgjyydj.update.UserSession;

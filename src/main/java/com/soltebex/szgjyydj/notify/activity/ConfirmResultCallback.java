@@ -1,8 +1,8 @@
 package com.soltebex.szgjyydj.notify.activity;
 
-import lib.base.core.http.ApiRequest;
+import app.net.request.ApiRequest;
 import app.net.request.ApiResponse;
-import lib.base.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 class ConfirmResultCallback implements ApiRequest.ResponseListener {
     final MessageDetailsActivity activity;

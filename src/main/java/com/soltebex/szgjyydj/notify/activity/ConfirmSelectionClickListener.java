@@ -3,7 +3,7 @@ package com.soltebex.szgjyydj.notify.activity;
 import android.content.Intent;
 import android.view.View;
 
-import lib.base.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.soltebex.szgjyydj.notify.model.ChooseReceiver;
 

@@ -2,9 +2,9 @@ package com.soltebex.szgjyydj.notify.activity;
 
 import android.view.View;
 
-import lib.base.core.http.ApiRequest;
+import app.net.request.ApiRequest;
 import app.net.request.ApiResponse;
-import lib.base.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.soltebex.szgjyydj.R;
 

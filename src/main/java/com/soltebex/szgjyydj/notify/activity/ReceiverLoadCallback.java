@@ -1,6 +1,6 @@
 package com.soltebex.szgjyydj.notify.activity;
 
-import lib.base.core.http.ApiRequest;
+import app.net.request.ApiRequest;
 import app.net.request.ApiResponse;
 
 import com.soltebex.szgjyydj.update.UserSession;

@@ -1,8 +1,8 @@
 package com.soltebex.szgjyydj.notify.activity;
 
 import app.net.request.ApiResponse;
-import app.net.request.ResponseListener;
-import app.net.base.util.ToastUtil;
+import app.net.request.ApiClient.ResponseListener;
+import app.util.ToastUtil;
 
 import com.soltebex.szgjyydj.module.event.MessageSentEvent;
 

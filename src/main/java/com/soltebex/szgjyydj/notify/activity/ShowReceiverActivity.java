@@ -6,7 +6,7 @@ import app.net.request.ApiRequest;
 
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;
-import com.soltebex.szgjyydj.net.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 
 public class ShowReceiverActivity extends BaseActivity {

@@ -8,7 +8,7 @@ import app.net.request.ApiRequest;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.adapter.MessageFragmentPagerAdapter;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;
-import com.soltebex.szgjyydj.net.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.update.UserSession;
 import com.soltebex.szgjyydj.user.fragment.ApplicationFragment;

@@ -2,7 +2,7 @@ package com.soltebex.szgjyydj.user.activity;
 
 import android.widget.Toast;
 
-import app.lib.core.request.ApiClient.ResponseListener;
+import app.net.request.ApiClient.ResponseListener;
 import app.net.request.ApiResponse;
 
 class ApplicationLoadCallback implements ResponseListener {

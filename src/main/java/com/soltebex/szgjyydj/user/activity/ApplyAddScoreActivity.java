@@ -18,11 +18,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.net.request.ApiRequest;
-import app.base.core.util.ToastUtil;
+import app.util.ToastUtil;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.common.activity.BasePhotoActivity;
 import com.soltebex.szgjyydj.event.model.PolicyEvent;
-import com.soltebex.szgjyydj.net.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.user.adapter.PhotoAdapter;
 import com.soltebex.szgjyydj.user.model.Policy;

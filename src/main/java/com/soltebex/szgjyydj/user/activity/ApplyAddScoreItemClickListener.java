@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.soltebex.szgjyydj.R;
 
-import app.lib.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 class ApplyAddScoreItemClickListener extends OnItemClickListener {
 

@@ -1,11 +1,11 @@
 package com.soltebex.szgjyydj.user.activity;
 
-import app.lib.core.request.ApiClient.ResponseListener;
+import app.net.request.ApiClient.ResponseListener;
 import app.net.request.ApiResponse;
 
 import com.soltebex.szgjyydj.R;
 
-import app.lib.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 class ApplyAddScoreSubmitCallback implements ResponseListener {
 

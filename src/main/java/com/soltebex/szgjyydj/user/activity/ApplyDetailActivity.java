@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import app.net.request.ApiRequest;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;
-import com.soltebex.szgjyydj.net.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.user.model.ApplyDetail;
 

@@ -2,7 +2,7 @@ package com.soltebex.szgjyydj.user.activity;
 
 import android.widget.Toast;
 
-import app.base.core.net.ApiRequest;
+import app.net.request.ApiRequest;
 import app.net.request.ApiResponse;
 import com.soltebex.szgjyydj.user.adapter.PhotoAdapter;
 import com.soltebex.szgjyydj.user.model.ApplyDetail;

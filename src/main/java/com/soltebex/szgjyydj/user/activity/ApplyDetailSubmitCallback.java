@@ -2,7 +2,7 @@ package com.soltebex.szgjyydj.user.activity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.base.core.net.ApiRequest;
+import app.net.request.ApiRequest;
 import app.net.request.ApiResponse;
 import com.soltebex.szgjyydj.global.event.ReloadEvent;
 

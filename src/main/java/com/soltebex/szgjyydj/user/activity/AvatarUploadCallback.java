@@ -6,8 +6,8 @@ import com.soltebex.szgjyydj.common.activity.BasePhotoActivity;
 import com.soltebex.szgjyydj.core.util.CircleTransform;
 import com.soltebex.szgjyydj.main.activity.LoginActivity;
 
-import app.frame.base.util.JsonUtils;
-import app.frame.base.util.PrefUtils;
+import app.util.JsonUtils;
+import app.util.PrefUtils;
 
 /**
  * 头像上传成功的回调方法

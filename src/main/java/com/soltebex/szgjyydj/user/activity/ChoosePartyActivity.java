@@ -3,7 +3,7 @@ package com.soltebex.szgjyydj.user.activity;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;
 import com.soltebex.szgjyydj.common.view.PinnedSectionListView;
-import com.soltebex.szgjyydj.core.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.update.UserSession;
 import com.soltebex.szgjyydj.user.model.ChooseParty;

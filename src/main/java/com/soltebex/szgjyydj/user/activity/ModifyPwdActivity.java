@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;
 import com.soltebex.szgjyydj.common.view.CleanableEditText;
-import com.soltebex.szgjyydj.core.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.util.InputValidator;
 

@@ -2,9 +2,9 @@ package com.soltebex.szgjyydj.user.activity;
 
 import android.widget.Toast;
 
-import app.base.core.net.ApiClient;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
-import app.base.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 class ModifyPwdCallback implements ApiClient.ResponseListener {
 	final ModifyPwdActivity activity;

@@ -6,7 +6,7 @@ import com.soltebex.szgjyydj.user.adapter.ScoreListAdapter;
 
 import java.util.List;
 
-import app.frame.base.net.ApiClient;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
 
 class MyScoreCallback implements ApiClient.ResponseListener {

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soltebex.szgjyydj.R;
-import com.soltebex.szgjyydj.base.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.util.ImageDisplayUtil;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;
@@ -29,8 +29,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.frame.core.util.JsonUtils;
-import lib.frame.core.util.PrefUtils;
+import app.util.JsonUtils;
+import app.util.PrefUtils;
 
 public class PersonalActivity extends BaseActivity
         implements PersonalInfoActivity.RefreshListener, MessageFragment.CountListener {

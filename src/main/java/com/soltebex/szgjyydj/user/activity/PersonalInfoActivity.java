@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.soltebex.szgjyydj.R;
-import com.soltebex.szgjyydj.base.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.util.ImageDisplayUtil;
 import com.soltebex.szgjyydj.common.activity.BasePhotoActivity;
@@ -27,8 +27,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import lib.frame.core.util.TextStyler;
-import lib.frame.core.util.ToastUtil;
+import app.util.TextStyler;
+import app.util.ToastUtil;
 
 public class PersonalInfoActivity extends BasePhotoActivity implements View.OnClickListener {
     ImageView avatarView;

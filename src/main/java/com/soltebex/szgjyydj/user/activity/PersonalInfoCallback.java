@@ -4,10 +4,10 @@ import com.soltebex.szgjyydj.main.activity.LoginActivity;
 import com.soltebex.szgjyydj.user.model.Party;
 import com.soltebex.szgjyydj.user.model.User;
 
-import app.frame.base.net.ApiClient;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
-import app.frame.base.util.JsonUtils;
-import app.frame.base.util.PrefUtils;
+import app.util.JsonUtils;
+import app.util.PrefUtils;
 
 class PersonalInfoCallback implements ApiClient.ResponseListener {
     final PersonalActivity activity;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.szgjyydj.R;
-import com.soltebex.szgjyydj.base.http.TokenHandler;
+import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.common.activity.BaseListActivity;
 import com.soltebex.szgjyydj.user.adapter.PolicyAdapter;
@@ -15,8 +15,8 @@ import com.soltebex.szgjyydj.user.model.Policy;
 import java.util.List;
 
 import app.net.request.ApiResponse;
-import lib.frame.core.util.JsonUtils;
-import lib.frame.core.util.PrefUtils;
+import app.util.JsonUtils;
+import app.util.PrefUtils;
 
 public class PolicyActivity extends BaseListActivity<Policy> {
     int category;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.user.model.Policy;
 
-import app.lib.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 class PolicyChildClickListener extends OnItemClickListener {
 

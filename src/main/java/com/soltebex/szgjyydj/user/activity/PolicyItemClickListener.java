@@ -9,7 +9,7 @@ import com.soltebex.szgjyydj.user.model.Policy;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.lib.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 class PolicyItemClickListener implements View.OnClickListener {
 

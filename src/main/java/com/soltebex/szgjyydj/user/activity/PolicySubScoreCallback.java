@@ -2,7 +2,7 @@ package com.soltebex.szgjyydj.user.activity;
 
 import android.widget.Toast;
 
-import app.lib.core.request.ApiClient.ResponseListener;
+import app.net.request.ApiClient.ResponseListener;
 import app.net.request.ApiResponse;
 
 import com.soltebex.szgjyydj.R;
@@ -11,7 +11,7 @@ import com.soltebex.szgjyydj.user.model.Policy;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.lib.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 class PolicySubScoreCallback implements ResponseListener {
 

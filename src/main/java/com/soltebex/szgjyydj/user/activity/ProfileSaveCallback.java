@@ -1,13 +1,13 @@
 package com.soltebex.szgjyydj.user.activity;
 
-import app.lib.core.request.ApiClient.ResponseListener;
+import app.net.request.ApiClient.ResponseListener;
 import app.net.request.ApiResponse;
 
 import com.soltebex.szgjyydj.main.activity.LoginActivity;
 
-import app.lib.core.util.JsonUtils;
-import app.lib.core.util.PrefUtils;
-import app.lib.core.util.ToastUtil;
+import app.util.JsonUtils;
+import app.util.PrefUtils;
+import app.util.ToastUtil;
 
 class ProfileSaveCallback implements ResponseListener {
 

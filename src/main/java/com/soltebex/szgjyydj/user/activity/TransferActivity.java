@@ -15,7 +15,7 @@ import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.update.UserSession;
 import com.soltebex.szgjyydj.user.util.SexFormatter;
 
-import app.lib.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 public class TransferActivity extends BaseActivity implements View.OnClickListener {
 

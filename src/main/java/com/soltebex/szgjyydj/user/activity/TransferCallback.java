@@ -2,9 +2,9 @@ package com.soltebex.szgjyydj.user.activity;
 
 import android.widget.Toast;
 
-import app.base.core.net.ApiRequest;
+import app.net.request.ApiRequest;
 import app.net.request.ApiResponse;
-import app.base.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Handles the transfer request result. Success shows a confirmation toast and closes the screen.

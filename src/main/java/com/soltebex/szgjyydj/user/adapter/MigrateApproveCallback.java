@@ -1,8 +1,8 @@
 package com.soltebex.szgjyydj.user.adapter;
 
 import app.net.request.ApiResponse;
-import app.net.request.ResponseListener;
-import app.net.core.util.ToastUtil;
+import app.net.request.ApiClient.ResponseListener;
+import app.util.ToastUtil;
 
 class MigrateApproveCallback implements ResponseListener {
     final ApplicationAdapter adapter;

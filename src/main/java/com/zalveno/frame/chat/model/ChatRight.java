@@ -1,8 +1,8 @@
 package com.zalveno.frame.chat.model;
 
 import lib.frame.core.chat.adapter.ChatRightProvider;
-import lib.frame.core.list.item.ListItem;
-import lib.frame.core.list.item.ViewProvider;
+import app.adapter.model.ListItem;
+import app.adapter.model.ViewProvider;
 
 /**
  * Chat list item whose row is built by ChatRightProvider; content is the text shown.
