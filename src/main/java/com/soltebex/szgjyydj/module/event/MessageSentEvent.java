@@ -1,0 +1,5 @@
+package com.soltebex.szgjyydj.module.event;
+
+/** a message was sent */
+public class MessageSentEvent {
+}
