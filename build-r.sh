@@ -7,7 +7,7 @@ res=()
 pkgs=()
 jars() { # unzip exit 11: nothing left after the META-INF exclusion
     for j in "$@"; do
-        if [ -f "$j" ]; then unzip -qo "$j" -d "$out/classes" -x 'META-INF/*' || [ $? = 11 ]; fi
+        if [ -f "$j" ]; then unzip -qo "$j" -d "$out/classes" -x 'META-INF/*' > /dev/null || [ $? = 11 ]; fi
     done
 }
 for f in "$out"/aar-files/*.aar; do

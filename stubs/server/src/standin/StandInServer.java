@@ -43,10 +43,18 @@ public class StandInServer {
     static Store db;
     static File dir;
     private static boolean started;
+    /** The reset of the copy that listens, when a second Robolectric sandbox loads this class. */
+    private static Runnable listening;
 
     /** Starts both ports once per JVM (daemon threads) and loads the seed if not loaded yet. */
     public static synchronized void start() {
         if (started) return;
+        Object shared = System.getProperties().get("standin.reset");
+        if (shared instanceof Runnable) {
+            listening = (Runnable) shared;
+            started = true;
+            return;
+        }
         try {
             if (db == null) reset();
             listen(18088);
@@ -56,6 +64,7 @@ public class StandInServer {
                 System.err.println("stand-in server: port 80 unavailable: " + e);
             }
             started = true;
+            System.getProperties().put("standin.reset", (Runnable) StandInServer::reset);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -63,6 +72,10 @@ public class StandInServer {
 
     /** Reloads the seed data, so each test starts from the same state. */
     public static synchronized void reset() {
+        if (listening != null) {
+            listening.run();
+            return;
+        }
         try {
             db = Store.load();
             if (dir == null) dir = Files.createTempDirectory("standin").toFile();

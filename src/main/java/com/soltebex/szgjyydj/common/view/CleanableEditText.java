@@ -14,7 +14,6 @@ import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
 
 import com.soltebex.szgjyydj.R;
-import com.soltebex.szgjyydj.StyleableRes;
 
 /**
  * 右侧带清除功能的EditText
@@ -44,7 +43,7 @@ public class CleanableEditText extends EditText {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.CleanableEditText);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CleanableEditText);
         // Index 0 is the first attribute of the CleanableEditText styleable. Without it the icon
         // is 25dp, e.g. 75px at density 3.0.
         iconSize = a.getDimensionPixelSize(0, dpToPx(context, defaultIconSize));

@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutId() {
+    public int getPageId() {
         return R.layout.activity_login;
     }
 
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
-            MyApp.getInstance().exitApp();
+            MyApp.getInstance().finishAll();
         }
         return super.onKeyDown(keyCode, event);
     }

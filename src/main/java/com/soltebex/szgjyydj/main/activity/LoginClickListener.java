@@ -19,7 +19,6 @@ class LoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (loginActivity.validateInput()) {
             ApiRequest request = new TokenRefreshRequest("http://api.service.example:18088/v2/user/login");
-            request.usePost();
             request.putParam("user_name", loginActivity.usernameEdit.getText().toString().trim());
             request.putParam("password", MD5.md5(loginActivity.passwordEdit.getText().toString().trim()));
             new TokenHandler().send(loginActivity, request, new LoginCallback(this));

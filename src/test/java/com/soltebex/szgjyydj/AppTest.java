@@ -1,0 +1,76 @@
+package com.soltebex.szgjyydj;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.soltebex.szgjyydj.main.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.util.PrefUtils;
+import standin.StandInServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the stand-in server runs with its seed data, and the screens are driven
+ * as a user would drive them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    /** Seeded accounts (stubs/server/seed.json): party levels 1 to 4; 1001 and 1002 share a party. */
+    protected static final String MEMBER = "1001";
+    protected static final String SECRETARY = "1002";
+    protected static final String ADMIN = "1007";
+    protected static final String SUPER_ADMIN = "1008";
+    protected static final String PASSWORD = "123456";
+
+    @Before
+    public void startServer() {
+        StandInServer.start();
+        StandInServer.reset();
+    }
+
+    /**
+     * Runs the main looper (and lets replies from the server arrive) until the condition holds.
+     */
+    protected void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs in through the login screen and waits until the session is stored.
+     */
+    protected void login(String userName, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_username)).setText(userName);
+        ((EditText) activity.findViewById(R.id.et_passwd)).setText(password);
+        activity.findViewById(R.id.bt_login_enter).performClick();
+        waitUntil(() -> PrefUtils.contains(RuntimeEnvironment.getApplication(), LoginActivity.class.getName()));
+    }
+
+    protected String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
