@@ -1,0 +1,15 @@
+// Stand-in for SwipeMenuListView (com.zalveno.sliplistview, not served): only the members this
+// app calls.
+package com.zalveno.sliplistview;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The buttons of one row's menu, in order: a button's index is its place here. */
+public class SwipeMenu {
+    final List<SwipeMenuItem> items = new ArrayList<>();
+
+    public void addMenuItem(SwipeMenuItem item) {
+        items.add(item);
+    }
+}
