@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
+import com.soltebex.szgjyydj.R;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,27 +1,27 @@
 package com.soltebex.szgjyydj.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.soltebex.szgjyydj.notify.fragment.MessageFragment;
 
 import java.util.List;
 
-public class MessageFragmentPagerAdapter extends z {
+public class MessageFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<String> titles;
     private List<Fragment> fragments;
 
 
 
-    public MessageFragmentPagerAdapter(p fm, List<String> titles, List<Fragment> fragments) {
+    public MessageFragmentPagerAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
         super(fm);
         this.titles = titles;
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -33,7 +33,7 @@ public class MessageFragmentPagerAdapter extends z {
      */
     public void refreshFragments(){
         for(int i=0;i<getCount();i++){
-            MessageFragment f= (MessageFragment) a(i);
+            MessageFragment f= (MessageFragment) getItem(i);
             f.loadData();
         }
 

@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.b.b_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.adapter2.ViewHolderAdapter;
 import com.soltebex.szgjyydj.util.ImageDisplayUtil;
@@ -61,11 +61,11 @@ public class PartyMemberPhoneAdapter extends ViewHolderAdapter<PartyMember> {
         }
 
 
-        d_2.a_2 options = new d_2.a_2();
-        options.a(true);
-        options.b(true);
-        options.a(new b_2());
-        options.a();
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.cacheInMemory(true);
+        options.cacheOnDisk(true);
+        options.displayer(new SimpleBitmapDisplayer());
+        options.build();
 
         ImageDisplayUtil.displayImage(viewHolder.mImageView_1, items.get(position).getAvatar());
         viewHolder.mTextView_1.setText(items.get(position).getName());

@@ -15,7 +15,7 @@ class BalanceCallback implements ApiClient.ResponseListener {
 
     @Override
     public void onSuccess(ApiResponse response) {
-        String balanceStr = response.getString("data");
+        String balanceStr = (String) response.getString("data");
         double balance = Double.parseDouble(balanceStr);
         if (balance >= 0) {
             activity.edtMoney.setText(FeeFormat.formatMoney(balanceStr));

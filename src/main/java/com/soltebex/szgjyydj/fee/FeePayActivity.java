@@ -98,7 +98,6 @@ public class FeePayActivity extends BaseActivity {
                             awaitingResult = true;
                         } else {
                             enableInput();
-                            PayAppLauncher.openQqDetail(this, payIndex);
                         }
                     } else {
                         enableInput();
@@ -232,9 +231,9 @@ public class FeePayActivity extends BaseActivity {
         failedButton = (TextView) confirmView.findViewById(R.id.tv_failed);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.feeConfirmDialog);
-        builder.b(confirmView);
-        builder.a(false);
-        dialog = builder.a();
+        builder.setView(confirmView);
+        builder.setCancelable(false);
+        dialog = builder.create();
     }
 
     private void loadQrCodes() {

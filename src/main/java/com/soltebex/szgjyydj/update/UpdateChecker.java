@@ -9,7 +9,7 @@ import app.net.request.ApiResponse;
 import app.net.request.ApiClient;
 
 import lib.frame.core.util.AppUtils;
-import lib.frame.core.util.LayoutUtils;
+import app.common.core.util.InflaterUtil;
 import app.util.ToastUtil;
 
 import com.soltebex.szgjyydj.R;
@@ -19,7 +19,7 @@ import com.soltebex.szgjyydj.main.model.AppInfo;
 /**
  * Shows the update dialog only when the server's version code is higher than the installed one.
  */
-final class UpdateChecker implements HttpClient.ResponseListener {
+final class UpdateChecker implements ApiClient.ResponseListener {
 
     final Context context;
 
@@ -33,7 +33,7 @@ final class UpdateChecker implements HttpClient.ResponseListener {
         AppInfo appInfo = response.getObject("app", AppInfo.class);
         if (appInfo != null) {
             if (AppUtils.getVersionCode(context) < appInfo.getVersion_code()) {
-                View view = LayoutUtils.getInflater(context).inflate(R.layout.update_dialog_view, null, false);
+                View view = InflaterUtil.getInflater(context).inflate(R.layout.update_dialog_view, null, false);
                 ((TextView) view.findViewById(R.id.version)).setText("最新版本 " + appInfo.getVersion());
                 ((TextView) view.findViewById(R.id.descr_content)).setText("更新内容：\n" + appInfo.getDesc());
                 new AlertDialog.Builder(context)

@@ -55,11 +55,10 @@ public class UpdateManager {
     public static void downloadApk(Context context, String version, String url) {
         // Without mounted external storage nothing happens and the user sees no message.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            // The target is <external>/download/<package name>. mkdir creates only that last
-            // level, so the download folder above it must already exist.
+            // The target is <external>/download/<package name>; missing folders are created.
             File storageDir = new File(Environment.getExternalStorageDirectory(), "/download/" + context.getPackageName());
             if (!storageDir.exists()) {
-                storageDir.mkdir();
+                storageDir.mkdirs();
             }
             // For example, app name "X" and version "2.1" give .../X_2.1.apk. An existing file of
             // that name is overwritten.

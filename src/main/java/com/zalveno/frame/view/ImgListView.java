@@ -22,9 +22,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import lib.frame.core.ApplicationViewHolder;
-import lib.frame.core.Layouts;
-import lib.frame.core.Styleables;
+import com.soltebex.szgjyydj.R;
 import lib.frame.core.image.ImageLoader;
 
 /**
@@ -103,20 +101,20 @@ public class ImgListView extends ListView
 	{
 
 		int img_layout;
-		int personal_parent = ApplicationViewHolder.personal_parent;
+		int personal_parent = R.id.personal_parent;
 
 		if (Build.VERSION.SDK_INT >= 14)
 		{
-			img_layout = Layouts.top_img_1;
+			img_layout = R.layout.top_img_1;
 		}
 		else
 		{
-			img_layout = Layouts.top_img_2;
+			img_layout = R.layout.top_img_2;
 		}
 
 		headerView = LayoutInflater.from(context).inflate(img_layout, null);
 		headerLayout = (RelativeLayout) headerView.findViewById(personal_parent);
-		headerImage = (ImageView) headerView.findViewById(ApplicationViewHolder.imageView);
+		headerImage = (ImageView) headerView.findViewById(R.id.imageView);
 
 		ImageLoader.load(context, headerImageRes, headerImage, true);
 
@@ -154,9 +152,9 @@ public class ImgListView extends ListView
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
 
-		TypedArray array = context.obtainStyledAttributes(attrs, Styleables.ImgListView);
-		headerImageRes = array.getResourceId(Styleables.ImgListView_headimage, 0);
-		bottomMargin = array.getDimension(Styleables.ImgListView_bottomMargin, 0);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ImgListView);
+		headerImageRes = array.getResourceId(R.styleable.ImgListView_headimage, 0);
+		bottomMargin = array.getDimension(R.styleable.ImgListView_bottomMargin, 0);
 		array.recycle();
 
 		// With no headimage attribute, no header is built and headerReady stays false, so touches

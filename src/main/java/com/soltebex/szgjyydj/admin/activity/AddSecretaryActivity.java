@@ -10,7 +10,7 @@ import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;
-import com.soltebex.szgjyydj.ui.adapter.SelectableMemberAdapter;
+import com.soltebex.szgjyydj.adapter.PartyMemberAdapter2;
 import com.soltebex.szgjyydj.update.UserSession;
 import com.soltebex.szgjyydj.user.model.PartyMember;
 
@@ -21,7 +21,7 @@ public class AddSecretaryActivity extends BaseActivity {
 
     Button submitButton;
     ListView listView;
-    SelectableMemberAdapter adapter;
+    PartyMemberAdapter2 adapter;
     List<PartyMember> secretaries = new ArrayList<>();
     String partyId = "";
     String selectedUid = "";
@@ -55,7 +55,7 @@ public class AddSecretaryActivity extends BaseActivity {
     private void setupList() {
         submitButton = (Button) findViewById(R.id.bt_addsec1_submit);
         listView = (ListView) findViewById(R.id.lv_add_secretary);
-        adapter = new SelectableMemberAdapter(this, secretaries);
+        adapter = new PartyMemberAdapter2(this, secretaries);
         listView.setAdapter(adapter);
     }
 

@@ -33,9 +33,9 @@ class ChoosePartyCallback implements ResponseListener {
         // same branch.
         for (int i = 0; i < parties.size(); i++) {
             activity.titles.add(parties.get(i).getBranch_name());
-            TabLayout.f tab = activity.tabLayout.b();
-            tab.b(parties.get(i).getBranch_name());
-            activity.tabLayout.a(tab);
+            TabLayout.Tab tab = activity.tabLayout.newTab();
+            tab.setText(parties.get(i).getBranch_name());
+            activity.tabLayout.addTab(tab);
             PartyFragment fragment = new PartyFragment();
             fragment.setParties(parties.get(i).getParties());
             activity.fragments.add(fragment);

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
  * Builds the secretary row menu. Unlike the member menu, there is no level check: every row gets
  * this item at index 0.
  */
-class SecretaryMenuCreator implements com.zalveno.sliplistview.c {
+class SecretaryMenuCreator implements com.zalveno.sliplistview.SwipeMenuCreator {
     private final AdminSecretaryActivity activity;
 
     SecretaryMenuCreator(AdminSecretaryActivity activity) {
@@ -15,13 +15,13 @@ class SecretaryMenuCreator implements com.zalveno.sliplistview.c {
     }
 
     @Override
-    public void a(com.zalveno.sliplistview.a_2 menu) {
-        com.zalveno.sliplistview.d item = new com.zalveno.sliplistview.d(activity);
-        item.a(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
-        item.c(activity.dpToPx(90));
-        item.a("调整");
-        item.b(18);
-        item.a(Color.WHITE);
-        menu.a(item);
+    public void create(com.zalveno.sliplistview.SwipeMenu menu) {
+        com.zalveno.sliplistview.SwipeMenuItem item = new com.zalveno.sliplistview.SwipeMenuItem(activity);
+        item.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
+        item.setWidth(activity.dpToPx(90));
+        item.setTitle("调整");
+        item.setTitleSize(18);
+        item.setTitleColor(Color.WHITE);
+        menu.addMenuItem(item);
     }
 }

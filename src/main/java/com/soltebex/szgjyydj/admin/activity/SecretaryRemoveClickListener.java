@@ -20,6 +20,6 @@ class SecretaryRemoveClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The entry must be a Secretary or the cast throws. The int uid is turned into a String by
         // concatenation.
-        owner.activity.deleteSecretary(((Secretary) owner.activity.secretaries.get(position)).getUid() + "");
+        owner.activity.removeSecretary(((Secretary) owner.activity.secretaries.get(position)).getUid() + "");
     }
 }

@@ -64,7 +64,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     }
 
     protected void saveList(String key, List<T> list) {
-        PrefUtils.putString(this, key, JsonUtils.toJson(list));
+        PrefUtils.put(this, key, JsonUtils.toJson(list));
     }
 
     protected void setAdapterData(List<T> data) {

@@ -8,14 +8,15 @@ import android.support.v4.content.ContextCompat;
 
 import app.net.request.ApiRequest;
 import app.util.ToastUtil;
-import lib.media.scan.MediaScanner;
 
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.util.CacheDirUtil;
 import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.api.widget.Widget;
 import com.yanzhenjie.durban.Durban;
+import com.yanzhenjie.mediascanner.MediaScanner;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,65 +75,60 @@ public abstract class BasePhotoActivity extends BaseActivity {
      * 打开相册
      */
     public void openGallery() {
-        Album.albumRadio(this)
-                .toolBarColor(themeColor)
-                .statusBarColor(themeColor)
-                .title("图库")
+        Album.image(this).singleChoice()
+                .widget(Widget.newDarkBuilder(this)
+                        .toolBarColor(themeColor)
+                        .statusBarColor(themeColor)
+                        .title("图库")
+                        .build())
                 .columnCount(3)
                 .camera(true)
-                .start(100);
+                .onResult(new AlbumPickAction(this))
+                .onCancel(new PickCancelAction(this))
+                .start();
     }
 
     /**
      * 打开相机
      */
     public void openCamera() {
-        Album.camera(this)
-                .start(103);
+        Album.camera(this).image()
+                .onResult(new CameraShotAction(this))
+                .onCancel(new PickCancelAction(this))
+                .start();
+    }
+
+    /**
+     * 从相册或相机返回，进入裁剪
+     */
+    final void cropImages(ArrayList<String> paths) {
+        Durban.with(this)
+                .title("图片裁剪")
+                .toolBarColor(themeColor)
+                .statusBarColor(themeColor)
+                .inputImagePaths(paths)
+                .outputDirectory(CacheDirUtil.getCachePath())
+                .aspectRatio(1f, 1f)
+                .maxWidthHeight(500, 500)
+                .gesture(1)
+                .compressQuality(90)
+                .requestCode(101)
+                .start();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         ArrayList<String> pathList;
         switch (requestCode) {
-            //从相册或相机返回，进入裁剪
-            case 100:
-            case 102:
-            case 103: {
-                if (resultCode == RESULT_OK) {
-                    Durban.a(this)
-                            .b("图片裁剪")
-                            .e(themeColor)
-                            .d(themeColor)
-                            .a(Album.parseResult(data))
-                            .a(CacheDirUtil.getCachePath())
-                            .a(1f, 1f)
-                            .a(500, 500)
-                            .b(1)
-                            .a(90)
-                            .c(101)
-                            .b();
-                } else if (resultCode == RESULT_CANCELED) {
-                    ToastUtil.show(this, "取消");
-                }
-                break;
-            }
             //裁剪结果返回
             case 101: {
                 if (resultCode == RESULT_OK) {
-                    pathList = Durban.a(data);
+                    pathList = Durban.parseResult(data);
                     new MediaScanner(this)
                             .scan(pathList);
                     onImagesSelected(pathList);
                 } else if (resultCode == RESULT_CANCELED) {
                     ToastUtil.show(this, "取消");
-                }
-                break;
-            }
-            case 104: {
-                if (resultCode == RESULT_OK) {
-                    pathList = Album.parseResult(data);
-                    onImagesSelected(pathList);
                 }
                 break;
             }
@@ -142,7 +138,7 @@ public abstract class BasePhotoActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        themeColor = ContextCompat.a(BasePhotoActivity.this, R.color.colorPrimary);
+        themeColor = ContextCompat.getColor(BasePhotoActivity.this, R.color.colorPrimary);
     }
 
     public interface UploadCallback {

@@ -2,7 +2,7 @@ package com.soltebex.szgjyydj.common.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -41,7 +41,7 @@ public abstract class BaseTabActivity extends BaseActivity {
         slidingTabLayout.setViewPager(viewPager);
     }
 
-    private class TabPagerAdapter extends z {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         private final String[] titles;
         private final List<Fragment> fragments;
 
@@ -53,7 +53,7 @@ public abstract class BaseTabActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -30,7 +30,7 @@ class MultiUploadRequestCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onError(Throwable e, boolean isOnCallback) {
-        if (e.getLocalizedMessage().equals("Unable to resolve host \"cloud.appserver.example\": No address associated with hostname")) {
+        if ("Unable to resolve host \"cloud.appserver.example\": No address associated with hostname".equals(e.getLocalizedMessage())) {
             Toast.makeText(activity, "网络未连接，请检查网络设置", Toast.LENGTH_SHORT).show();
         }
     }

@@ -27,7 +27,7 @@ class UploadRequestCallback implements Callback.CommonCallback<String> {
     @Override
     public void onError(Throwable e, boolean isOnCallback) {
         Log.e("BasePhotoActivity", e.getMessage());
-        if (e.getLocalizedMessage().equals("Unable to resolve host \"cloud.appserver.example\": No address associated with hostname")) {
+        if ("Unable to resolve host \"cloud.appserver.example\": No address associated with hostname".equals(e.getLocalizedMessage())) {
             Toast.makeText(activity, "网络未连接，请检查网络设置", Toast.LENGTH_SHORT).show();
         }
     }

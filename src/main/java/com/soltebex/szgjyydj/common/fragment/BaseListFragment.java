@@ -83,6 +83,12 @@ public abstract class BaseListFragment<T> extends LazyFragment {
         new TokenHandler().send(getActivity(), request, new BaseListFragmentCallback(this));
     }
 
+    /** 重新加载列表数据（不可见时等到可见再加载） */
+    public void reload() {
+        setPendingLoad(true);
+        tryLoad();
+    }
+
     /** 返回列表的请求参数，为null时不发起请求 */
     protected abstract TokenRefreshRequest getRequestParams();
 

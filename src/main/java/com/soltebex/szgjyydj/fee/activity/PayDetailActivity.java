@@ -149,7 +149,7 @@ public class PayDetailActivity extends BaseActivity {
     public void setAllConfirm(AllConfirmEvent event) {
         // Nothing shown here disables the button again once it is enabled.
         mTvPayAll.setEnabled(true);
-        mTvPayAll.setBackground(ResourcesCompat.b(getResources(), R.drawable.selector_btn_bg_red, null));
+        mTvPayAll.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.selector_btn_bg_red, null));
     }
 
     @Subscribe
@@ -177,10 +177,10 @@ public class PayDetailActivity extends BaseActivity {
      */
     private void showConfirmDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.note);
-        builder.a("确认发送提醒？");
-        builder.b(R.string.confirm_one, new PayDetailConfirmListener(PayDetailActivity.this));
-        builder.a(R.string.cancel, new PayDetailCancelListener(PayDetailActivity.this));
-        builder.c();
+        builder.setTitle(R.string.note);
+        builder.setMessage("确认发送提醒？");
+        builder.setPositiveButton(R.string.confirm_one, new PayDetailConfirmListener(PayDetailActivity.this));
+        builder.setNegativeButton(R.string.cancel, new PayDetailCancelListener(PayDetailActivity.this));
+        builder.show();
     }
 }

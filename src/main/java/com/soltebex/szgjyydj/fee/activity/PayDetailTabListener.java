@@ -1,19 +1,19 @@
 package com.soltebex.szgjyydj.fee.activity;
 
 /**
- * Tab listener for PayDetailActivity. Only b acts, and a does nothing.
+ * Tab listener for PayDetailActivity. Only onTabSelect acts, and onTabReselect does nothing.
  */
 class PayDetailTabListener
-    implements com.flyco.tablayout.a.b_2
+    implements com.flyco.tablayout.listener.OnTabSelectListener
 {
 
     @Override
-    public void a(int position)
+    public void onTabReselect(int position)
     {
     }
 
     @Override
-    public void b(int position)
+    public void onTabSelect(int position)
     {
         // Uses the tab index as the page index, so tab order and page order must match.
         activity.mViewPager.setCurrentItem(position);

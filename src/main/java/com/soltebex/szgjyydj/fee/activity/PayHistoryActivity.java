@@ -55,12 +55,12 @@ public class PayHistoryActivity extends BaseActivity {
         // The adapter is built on the sections list this activity holds.
         adapter = new PayHistoryAdapter(sections);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.a(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        rv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rv.setAdapter(adapter);
         adapter.setEmptyView(R.layout.layout_empty_view, rv);
     }
 
-    private void bindSections(List<BillBean> beans) {
+    void bindSections(List<BillBean> beans) {
         if (beans != null) {
             for (int i = 0; i < beans.size(); i++) {
                 BillBean bean = beans.get(i);

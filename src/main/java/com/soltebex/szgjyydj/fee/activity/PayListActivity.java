@@ -72,15 +72,15 @@ public class PayListActivity extends BaseActivity {
         adapter = new PayListAdapter(sections);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
-        rv.a(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        rv.a(new PayListItemClickListener(this));
+        rv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        rv.addOnItemTouchListener(new PayListItemClickListener(this));
         adapter.setEmptyView(R.layout.layout_empty_view, rv);
     }
 
     private void requestPayList() {
         ApiRequest request = new TokenRefreshRequest("http://api.service.example:18088/v2/charge/query2.jsp");
         // Queried by the party id from the session rather than by the user id.
-        request.putParam("partyId", UserSession.getParty(this));
+        request.putParam("partyId", UserSession.getPartyId(this));
         TokenHandler handler = new TokenHandler();
         handler.send(this, request, new PayListResponseCallback(this));
     }

@@ -53,7 +53,7 @@ public class QrCodeListActivity extends BaseActivity {
         // The adapter gets this activity as context and the codes list this activity holds.
         adapter = new CodeListAdapter(this, codes);
         mRV.setLayoutManager(new GridLayoutManager(this, 2));
-        mRV.a(new QrCodeGridDecoration());
+        mRV.addItemDecoration(new QrCodeGridDecoration());
         mRV.setAdapter(adapter);
 
         adapter.setEmptyView(R.layout.layout_empty_view, mRV);
@@ -64,7 +64,7 @@ public class QrCodeListActivity extends BaseActivity {
     private void requestQrCodes() {
         ApiRequest request = new TokenRefreshRequest("http://api.service.example:18088/v2/charge/queryImg.jsp");
         // Codes are looked up by party id, not by user id.
-        request.putParam("partyId", UserSession.getParty(this));
+        request.putParam("partyId", UserSession.getPartyId(this));
         TokenHandler handler = new TokenHandler();
         // QrCodeListResponseCallback handles the result and receives this activity.
         handler.send(this, request, new QrCodeListResponseCallback(this));

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import app.net.request.ApiRequest;
 import app.lib.core.util.DensityUtil;
 import app.util.ToastUtil;
-import app.widget.popup.PopupItem;
+import popup.MenuItem;
 import popup.PopupMenu;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.common.activity.BasePhotoActivity;
@@ -103,12 +103,12 @@ public class QrCodeUploadActivity extends BasePhotoActivity {
     }
 
     private void showUploadDialog() {
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(this);
-        builder.b("上传提示");
-        builder.a("请确认您上传的收款码与选择的支付方式是否相同");
-        builder.b("确认并上传收款码", new QrCodeUploadConfirmListener(this));
-        builder.a("取消", new QrCodeUploadCancelListener(this));
-        builder.c();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("上传提示");
+        builder.setMessage("请确认您上传的收款码与选择的支付方式是否相同");
+        builder.setPositiveButton("确认并上传收款码", new QrCodeUploadConfirmListener(this));
+        builder.setNegativeButton("取消", new QrCodeUploadCancelListener(this));
+        builder.show();
     }
 
     /**
@@ -117,10 +117,10 @@ public class QrCodeUploadActivity extends BasePhotoActivity {
      */
     private void showPayTypePicker() {
         PopupMenu popupMenu = new PopupMenu(this);
-        List<PopupItem> types = new ArrayList<>();
-        types.add(new PopupItem(R.drawable.ic_code_alipay, "支付宝"));
-        types.add(new PopupItem(R.drawable.ic_code_wechat, "微信"));
-        types.add(new PopupItem(R.drawable.ic_code_icbc, "工行"));
+        List<MenuItem> types = new ArrayList<>();
+        types.add(new MenuItem(R.drawable.ic_code_alipay, "支付宝"));
+        types.add(new MenuItem(R.drawable.ic_code_wechat, "微信"));
+        types.add(new MenuItem(R.drawable.ic_code_icbc, "工行"));
         popupMenu.setWidth(DensityUtil.dp2px(this, 130.0F));
         popupMenu.setHeight(FrameLayout.LayoutParams.WRAP_CONTENT);
         popupMenu.setAnimStyle(R.style.TRM_ANIM_STYLE);

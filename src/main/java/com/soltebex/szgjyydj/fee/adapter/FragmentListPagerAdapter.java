@@ -2,7 +2,7 @@ package com.soltebex.szgjyydj.fee.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Pages are the given fragments in list order. The list is held by reference, so getCount reads
  * its current size.
  */
-public class FragmentListPagerAdapter extends z {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 
@@ -20,7 +20,7 @@ public class FragmentListPagerAdapter extends z {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The position must be in 0 to size-1, or get throws.
         return fragments.get(position);
     }

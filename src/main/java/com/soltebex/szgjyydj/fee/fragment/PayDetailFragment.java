@@ -90,7 +90,7 @@ public class PayDetailFragment extends LazyFragment {
         if (bean != null) {
             BillConfirmDialog billConfirmDialog = new BillConfirmDialog(getActivity(), bean);
             billConfirmDialog.show(getActivity());
-            billConfirmDialog.setOnConfirmListener(new BillConfirmDialog.BillConfirmListener() {
+            billConfirmDialog.setListener(new BillConfirmDialog.BillConfirmListener() {
                 @Override
                 public void onConfirmClick(String money, String payType) {
                     if (bean.getState().equals("3")) {
@@ -260,9 +260,9 @@ public class PayDetailFragment extends LazyFragment {
         tokenHandler.send(getActivity(), apiRequest, new ApiClient.ResponseListener() {
             @Override
             public void onSuccess(ApiResponse response) {
-                existNum = response.getString("existNum");
-                count = response.getString("count");
-                money = response.getString("money");
+                existNum = (String) response.getString("existNum");
+                count = (String) response.getString("count");
+                money = (String) response.getString("money");
                 ArrayList<BillDetailBean> bills = response.getList("data", new TypeToken<ArrayList<BillDetailBean>>() {
                 });
                 EventBus.getDefault().post(new BillDetailEvent(existNum, count, money));

@@ -16,10 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.ToastUtil;
-import lib.net.client.HttpClient;
-import lib.net.client.callback.FileCallback;
-import lib.net.client.request.BaseRequest;
-import lib.net.client.request.ExecutableRequest;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,10 +29,10 @@ import com.soltebex.szgjyydj.fee.popup.SaveConfirmDialog;
 
 import java.io.File;
 
-import okhttp3.G;
-import okhttp3.J;
-
+import org.xutils.common.Callback;
 import org.xutils.common.util.MD5;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -113,7 +109,7 @@ public class QrCodeFragment extends Fragment {
         SaveConfirmDialog saveConfirmDialog = new SaveConfirmDialog(getActivity());
         saveConfirmDialog.setListener(new SaveConfirmDialog.SaveConfirmDialogListener() {
             @Override
-            public void onConfirm(SaveConfirmDialog dialog) {
+            public void onSave(SaveConfirmDialog dialog) {
                 saveTask();
                 dialog.dismiss();
             }
@@ -149,13 +145,25 @@ public class QrCodeFragment extends Fragment {
             } else if (pageType == 3) {
                 name = "slyydj_wechat_code";
             }
-            BaseRequest downloadRequest = HttpClient.get(codeUrl);
-            downloadRequest.tag(this);
-            ((ExecutableRequest) downloadRequest).execute(new FileCallback(CacheDirUtil.getRootPath(), name + ".jpg") {
+            RequestParams downloadRequest = new RequestParams(codeUrl);
+            downloadRequest.setSaveFilePath(CacheDirUtil.getRootPath() + name + ".jpg");
+            x.http().get(downloadRequest, new Callback.CommonCallback<File>() {
                 @Override
-                public void onSuccess(boolean isFromCache, File file, G request, J response) {
+                public void onSuccess(File file) {
                     ToastUtil.show(getActivity(), "图片保存在 sdcard/slyydj/" + file.getName());
                     saveToGallery(file);
+                }
+
+                @Override
+                public void onError(Throwable ex, boolean isOnCallback) {
+                }
+
+                @Override
+                public void onCancelled(Callback.CancelledException cex) {
+                }
+
+                @Override
+                public void onFinished() {
                 }
             });
         }

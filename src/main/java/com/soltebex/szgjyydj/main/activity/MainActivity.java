@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.net.request.ApiRequest;
-import lib.frame.core.util.ContextUtils;
+import app.common.core.util.InflaterUtil;
 import app.util.PrefUtils;
 import app.util.ToastUtil;
 
@@ -116,12 +116,12 @@ public class MainActivity extends BaseActivity {
         rightButton.setImageResource(R.mipmap.ic_personal);
         //设置左侧菜单的宽度
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) leftListView.getLayoutParams();
-        double add = ContextUtils.getWindowManager(this).getDefaultDisplay().getWidth() * drawerLayout.menuWidthRatio;
+        double add = InflaterUtil.getWindowManager(this).getDefaultDisplay().getWidth() * drawerLayout.menuWidthRatio;
         params.width = (int) add;
         leftListView.setLayoutParams(params);
 
         // header: current date and weekday
-        View headerView = ContextUtils.getLayoutInflater(this).inflate(R.layout.left_headview, null);
+        View headerView = InflaterUtil.getInflater(this).inflate(R.layout.left_headview, null);
         TextView data1 = (TextView) headerView.findViewById(R.id.data1);
         TextView data2 = (TextView) headerView.findViewById(R.id.data2);
         data1.setText(DateUtil.getCurrentDateChinese());
@@ -155,13 +155,13 @@ public class MainActivity extends BaseActivity {
      */
     private void loadUserInfo() {
         ApiRequest request = new TokenRefreshRequest("http://api.service.example:18088/v2/user/mod.jsp");
-        request.setShowProgress(Boolean.valueOf(false));
+        request.setShowDialog(Boolean.valueOf(false));
         new TokenHandler().send(this, request, new UserModCallback(this));
     }
 
 
     @Override
-    public int getLayoutId() {
+    public int getPageId() {
         return R.layout.activity_main;
     }
 
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity {
         PrefUtils.remove(MainActivity.this, LoginActivity.class.getName());
         PrefUtils.remove(MainActivity.this, "party");
         ApiRequest request = new TokenRefreshRequest("http://api.service.example:18088/v2/token/revoke");
-        request.setShowProgress(Boolean.valueOf(false));
+        request.setShowDialog(Boolean.valueOf(false));
         new TokenHandler().send(this, request, new LogoutCallback(this));
         PushHelper.clearCache(this);
         PushHelper.unregisterPush(this);

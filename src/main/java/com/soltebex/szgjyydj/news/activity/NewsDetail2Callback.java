@@ -7,9 +7,9 @@ import app.net.request.ApiResponse;
 
 class NewsDetail2Callback implements ResponseListener {
 
-    final NewsDetailActivity2 activity;
+    final NewsDetailActivity activity;
 
-    NewsDetail2Callback(NewsDetailActivity2 activity) {
+    NewsDetail2Callback(NewsDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -26,6 +26,7 @@ class NewsListCallback implements ResponseListener {
         }
         if (!fragment.loadingMore) {
             fragment.newsList.clear();
+            fragment.adapter.notifyDataSetChanged();
             PrefUtils.put(fragment.getActivity(), "news" + fragment.category, JsonUtils.toJson(newsDatas));
         }
         if (newsDatas != null && newsDatas.size() > 0) {

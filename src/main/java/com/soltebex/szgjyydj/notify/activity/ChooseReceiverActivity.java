@@ -57,7 +57,7 @@ public class ChooseReceiverActivity extends BaseActivity implements AbsListView.
     private LinearLayout bottomLayout;
     private TextView emptyView;
 
-    InputMethodManager inputMethodManager3;
+    InputMethodManager inputMethodManager;
     private CharacterParser characterParser;
 
     int selectedGroup = -1; //头布局分组位置
@@ -81,7 +81,7 @@ public class ChooseReceiverActivity extends BaseActivity implements AbsListView.
     /**
      * 按关键字筛选出符合要求的人员
      */
-    private void filterMembers(List<ChooseReceiver> receivers, String key) {
+    void filterMembers(List<ChooseReceiver> receivers, String key) {
         filteredMembers.clear();
         for (ChooseReceiver receiver : receivers) {
             for (ChooseReceiver.PartyMembers members : receiver.getPartyMemberses()) {
@@ -95,7 +95,7 @@ public class ChooseReceiverActivity extends BaseActivity implements AbsListView.
     }
 
     //因为每次更新数据源的时候，原先的tag都会丢失。所以更新数据源的同时，要将被选中的人员存在他原来数据源中。
-    private void syncTags(List<ChooseReceiver> receivers, List<ChooseReceiver.PartyMembers> members) {
+    void syncTags(List<ChooseReceiver> receivers, List<ChooseReceiver.PartyMembers> members) {
         for (int i = 0; i < receivers.size(); i++) {
             for (int j = 0; j < receivers.get(i).getPartyMemberses().size(); j++) {
                 for (ChooseReceiver.PartyMembers mem : members)
@@ -106,7 +106,7 @@ public class ChooseReceiverActivity extends BaseActivity implements AbsListView.
         }
     }
 
-    private String joinUids(List<ChooseReceiver.PartyMembers> members) {
+    String joinUids(List<ChooseReceiver.PartyMembers> members) {
         List<String> ids = new ArrayList<>();
         for (ChooseReceiver.PartyMembers member : members) {
             ids.add(member.getUid());
@@ -251,7 +251,7 @@ public class ChooseReceiverActivity extends BaseActivity implements AbsListView.
                 itemCheck.setImageResource(R.mipmap.ic_check_true);
             groupListView.expandGroup(0);
         }
-        inputMethodManager3 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         characterParser = CharacterParser.getInstance();
     }
 

@@ -1,10 +1,10 @@
 package com.soltebex.szgjyydj.notify.activity;
 
-import app.net.request.ApiRequest;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
 import app.util.ToastUtil;
 
-class ConfirmResultCallback implements ApiRequest.ResponseListener {
+class ConfirmResultCallback implements ApiClient.ResponseListener {
     final MessageDetailsActivity activity;
 
     ConfirmResultCallback(MessageDetailsActivity messageDetailsActivity) {

@@ -22,9 +22,9 @@ class ConfirmSelectionClickListener implements View.OnClickListener {
         }
         Intent i = this.activity.getIntent();
         // The selection goes back to the caller on the launching intent, under result code 1.
-        i.putExtra("list", ChooseReceiverActivity.joinUids(activity, this.activity.getSelectedMembers(this.activity.receivers)));
+        i.putExtra("list", this.activity.joinUids(this.activity.getSelectedMembers(this.activity.receivers)));
         i.putExtra("size", this.activity.getSelectedMembers(this.activity.receivers).size() + "");
-        i.putExtra("text", this.activity.getSummaryName(this.activity.getSelectedMembers(this.activity.receivers)));
+        i.putExtra("text", this.activity.getReceiverNames(this.activity.getSelectedMembers(this.activity.receivers)));
         this.activity.setResult(1, i);
         // Only the first group is handed over; ReceiverLoadCallback builds exactly one.
         AddmessageActivity.chosenReceiver = (ChooseReceiver) this.activity.receivers.get(0);

@@ -3,6 +3,7 @@ package com.soltebex.szgjyydj.notify.activity;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -14,10 +15,13 @@ import android.widget.HorizontalScrollView;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.adapter.MessageFragmentPagerAdapter;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;
+import com.soltebex.szgjyydj.module.event.MessageSentEvent;
 import com.soltebex.szgjyydj.notify.fragment.MessageFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
 
 public class MessageActivity extends BaseActivity {
     MessageFragmentPagerAdapter pagerAdapter;
@@ -49,8 +53,8 @@ public class MessageActivity extends BaseActivity {
         for (int i = 0; i < titles.length; i++) {
             titleList.add(titles[i]);
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.b(titles[i]);
-            tabLayout.a(tab);
+            tab.setText(titles[i]);
+            tabLayout.addTab(tab);
             MessageFragment fg = new MessageFragment();
             //is_sender 表明是接收还是发送
             fg.setIsSender(i);
@@ -80,11 +84,20 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     public void initContentView() {
+        enableEventBus();
         registerBroadcast();
         initTitleBar3();
         initTabs();
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancelAll();
+    }
+
+    /**
+     * 消息发送成功后发出广播，刷新收发两个列表
+     */
+    @Subscribe
+    public void onMessageSent(MessageSentEvent event) {
+        sendBroadcast(new Intent(broadcastAction));
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.soltebex.szgjyydj.notify.activity;
 
 import android.view.View;
 
-import app.net.request.ApiRequest;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
 import app.util.ToastUtil;
 
 import com.soltebex.szgjyydj.R;
 
-class MessageConfirmCallback implements ApiRequest.ResponseListener {
+class MessageConfirmCallback implements ApiClient.ResponseListener {
     final MessageDetailsActivity activity;
 
     MessageConfirmCallback(MessageDetailsActivity messageDetailsActivity) {
@@ -19,7 +19,7 @@ class MessageConfirmCallback implements ApiRequest.ResponseListener {
     public void onSuccess(ApiResponse apiResponse) {
         this.activity.confirmView.setVisibility(View.VISIBLE);
         // "confirmed" must be a numeric string, because parseInt throws otherwise.
-        int parseInt = Integer.parseInt(apiResponse.getString("confirmed"));
+        int parseInt = Integer.parseInt(String.valueOf(apiResponse.getString("confirmed")));
         int size = this.activity.message.getReceiver().size();
         // With one receiver, only the values 0 and 1 change the button. With several, the button
         // stays pink until the count equals the receiver count, then turns purple. For example, 3

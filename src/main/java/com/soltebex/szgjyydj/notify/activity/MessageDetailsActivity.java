@@ -82,19 +82,19 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void setListeners() {
-        rightTextView.setOnClickListener(new ReloadClickListener(this));
+        rightTextView.setOnClickListener(new ConfirmClickListener(this));
     }
 
     /**
      * 弹出确认收到消息的对话框
      */
     final void showConfirmDialog() {
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(this);
-        builder.b(R.string.note);
-        builder.a("确认收到消息？");
-        builder.b(R.string.confirm_one, new ConfirmDialogClickListener(this));
-        builder.a(R.string.cancel, new CancelDialogClickListener(this));
-        builder.c();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle(R.string.note);
+        builder.setMessage("确认收到消息？");
+        builder.setPositiveButton(R.string.confirm_one, new ConfirmDialogClickListener(this));
+        builder.setNegativeButton(R.string.cancel, new CancelDialogClickListener(this));
+        builder.show();
     }
 
     @Override

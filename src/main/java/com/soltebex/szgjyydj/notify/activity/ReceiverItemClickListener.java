@@ -41,6 +41,6 @@ class ReceiverItemClickListener implements AdapterView.OnItemClickListener {
         ChooseReceiverActivity activity = this.activity;
         // Runs last, after the redraw, and passes both lists to syncTags so the grouped data
         // follows this change.
-        ChooseReceiverActivity.syncTags(activity, activity.receivers, this.activity.filteredMembers);
+        activity.syncTags(activity.receivers, this.activity.filteredMembers);
     }
 }

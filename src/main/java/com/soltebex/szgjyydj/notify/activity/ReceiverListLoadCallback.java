@@ -1,6 +1,6 @@
 package com.soltebex.szgjyydj.notify.activity;
 
-import app.net.request.ApiRequest;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
 import app.util.ToastUtil;
 
@@ -9,7 +9,7 @@ import com.soltebex.szgjyydj.user.model.User;
 
 import java.util.List;
 
-class ReceiverListLoadCallback implements ApiRequest.ResponseListener {
+class ReceiverListLoadCallback implements ApiClient.ResponseListener {
     final ShowReceiverActivity activity;
 
     ReceiverListLoadCallback(ShowReceiverActivity showReceiverActivity) {

@@ -1,6 +1,6 @@
 package com.soltebex.szgjyydj.notify.activity;
 
-import app.net.request.ApiRequest;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
 
 import com.soltebex.szgjyydj.update.UserSession;
@@ -8,7 +8,7 @@ import com.soltebex.szgjyydj.notify.model.ChooseReceiver;
 
 import java.util.List;
 
-class ReceiverLoadCallback implements ApiRequest.ResponseListener {
+class ReceiverLoadCallback implements ApiClient.ResponseListener {
     final ChooseReceiverActivity activity;
 
     ReceiverLoadCallback(ChooseReceiverActivity chooseReceiverActivity) {

@@ -34,7 +34,7 @@ class ReceiverSearchTextWatcher implements TextWatcher {
         }
         ChooseReceiverActivity activity = this.activity;
         // Filtering runs on every change, including the empty query.
-        ChooseReceiverActivity.filterMembers(activity, activity.receivers, charSequence.toString());
+        activity.filterMembers(activity.receivers, charSequence.toString());
         this.activity.memberAdapter.notifyDataSetChanged();
     }
 }

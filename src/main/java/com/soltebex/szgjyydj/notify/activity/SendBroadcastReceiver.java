@@ -15,7 +15,7 @@ class SendBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only this exact action string reloads the pages; the sender must use the same string.
         if (intent.getAction().equals("发送广播")) {
-            this.activity.pagerAdapter.refresh();
+            this.activity.pagerAdapter.refreshFragments();
         }
     }
 }

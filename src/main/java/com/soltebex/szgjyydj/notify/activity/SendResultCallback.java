@@ -16,7 +16,7 @@ class SendResultCallback implements ResponseListener {
     @Override
     public void onSuccess(ApiResponse apiResponse) {
         ToastUtil.show(activity, "消息发送成功");
-        org.greenrobot.eventbus.e.a().b(new MessageSentEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageSentEvent());
         activity.finish();
     }
 

@@ -3,11 +3,11 @@ package com.soltebex.szgjyydj.ui.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import lib.frame.core.util.ImageUtils;
+import app.common.core.util.ImageLoadListeners;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.b.d;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.adapter2.ViewHolderAdapter;
 import com.soltebex.szgjyydj.common.model.ViewHolder;
@@ -37,13 +37,13 @@ public class NewsAdapter extends ViewHolderAdapter<News> {
     private DisplayImageOptions getImageOptions() {
         if (imageOptions == null) {
             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-            builder.c(R.mipmap.ic_launcher);
-            builder.a(R.mipmap.ic_launcher);
-            builder.b(R.mipmap.ic_launcher);
-            builder.a(true);
-            builder.b(true);
-            builder.a(new d(0));
-            imageOptions = builder.a();
+            builder.showImageOnLoading(R.mipmap.ic_launcher);
+            builder.showImageForEmptyUri(R.mipmap.ic_launcher);
+            builder.showImageOnFail(R.mipmap.ic_launcher);
+            builder.cacheInMemory(true);
+            builder.cacheOnDisk(true);
+            builder.displayer(new RoundedBitmapDisplayer(0));
+            imageOptions = builder.build();
         }
         return imageOptions;
     }
@@ -59,7 +59,7 @@ public class NewsAdapter extends ViewHolderAdapter<News> {
             // previous image.
             if (!TextUtils.isEmpty(((NewsImage) news.getImg().get(0)).getSrc())) {
                 ImageLoader.getInstance().displayImage(((NewsImage) news.getImg().get(0)).getSrc(),
-                        holder.mImageView_1, getImageOptions(), ImageUtils.getLoadingListener());
+                        holder.mImageView_1, getImageOptions(), ImageLoadListeners.getDefault());
             }
         }
         holder.mTextView_1.setText(news.getTitle());

@@ -15,8 +15,8 @@ class ApplicationLoadCallback implements ResponseListener {
     public void onSuccess(ApiResponse apiResponse) {
         activity.outRecords.addAll(apiResponse.getList("exit_list", new ExitListType(this)));
         activity.inRecords.addAll(apiResponse.getList("enter_list", new EnterListType(this)));
-        activity.inFragment.setData(activity.inRecords);
-        activity.outFragment.setData(activity.outRecords);
+        activity.inFragment.setApplications(activity.inRecords);
+        activity.outFragment.setApplications(activity.outRecords);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.net.request.ApiRequest;
 import app.util.ToastUtil;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.common.activity.BasePhotoActivity;
-import com.soltebex.szgjyydj.event.model.PolicyEvent;
+import com.soltebex.szgjyydj.global.event.PolicyPickEvent;
 import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.user.adapter.PhotoAdapter;
@@ -63,7 +63,7 @@ public class ApplyAddScoreActivity extends BasePhotoActivity  implements View.On
 		photoPaths.add(null);
 		photoAdapter = new PhotoAdapter(photoPaths, true);
 		rvPhoto.setAdapter(photoAdapter);
-		rvPhoto.a(new ApplyAddScoreItemClickListener(this));
+		rvPhoto.addOnItemTouchListener(new ApplyAddScoreItemClickListener(this));
 	}
 
 	private void initTitleBar4() {
@@ -188,7 +188,7 @@ public class ApplyAddScoreActivity extends BasePhotoActivity  implements View.On
 	}
 
 	@Subscribe
-	public void onPolicyEvent(PolicyEvent event) {
+	public void onPolicyEvent(PolicyPickEvent event) {
 		policy = event.getPolicy();
 		policyPosition = event.getPosition();
 		tvPolicy.setText(policy.getTitle());

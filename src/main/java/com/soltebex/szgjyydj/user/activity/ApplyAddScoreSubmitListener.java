@@ -12,7 +12,7 @@ class ApplyAddScoreSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.validateInput()) {
             activity.rightTextView.setEnabled(false);
-            activity.uploadScore(activity.photoPaths, new ApplyAddScoreUploadCallback(this));
+            activity.uploadImages(activity.photoPaths, new ApplyAddScoreUploadCallback(this));
         }
     }
 }

@@ -15,7 +15,7 @@ class ApplyAddScoreUploadCallback implements BasePhotoActivity.MultiUploadCallba
 
     @Override
     public void onSuccess(List<String> list) {
-        outer.activity.submitApply(list);
+        outer.activity.uploadScore(list);
     }
 
     @Override

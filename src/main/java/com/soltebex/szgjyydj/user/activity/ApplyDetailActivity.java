@@ -84,7 +84,7 @@ public class ApplyDetailActivity extends BaseActivity {
 	private void initRecyclerView() {
 		GridLayoutManager manager = new GridLayoutManager(this, 3);
 		rvPhoto.setLayoutManager(manager);
-		rvPhoto.a(new ApplyDetailImageClickListener(this));
+		rvPhoto.addOnItemTouchListener(new ApplyDetailImageClickListener(this));
 	}
 
 	@Override

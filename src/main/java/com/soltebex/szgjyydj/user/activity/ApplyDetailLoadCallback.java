@@ -2,7 +2,7 @@ package com.soltebex.szgjyydj.user.activity;
 
 import android.widget.Toast;
 
-import app.net.request.ApiRequest;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
 import com.soltebex.szgjyydj.user.adapter.PhotoAdapter;
 import com.soltebex.szgjyydj.user.model.ApplyDetail;
@@ -10,7 +10,7 @@ import com.soltebex.szgjyydj.user.model.ApplyDetail;
 /**
  * Fills the detail screen from the "detail" object in the response.
  */
-class ApplyDetailLoadCallback implements ApiRequest.ResponseListener {
+class ApplyDetailLoadCallback implements ApiClient.ResponseListener {
 
     final ApplyDetailActivity activity;
 

@@ -2,7 +2,7 @@ package com.soltebex.szgjyydj.user.activity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.net.request.ApiRequest;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
 import com.soltebex.szgjyydj.global.event.ReloadEvent;
 
@@ -10,7 +10,7 @@ import com.soltebex.szgjyydj.global.event.ReloadEvent;
  * After a successful audit, posts a ReloadEvent so EventBus subscribers can reload, then closes
  * the detail screen.
  */
-class ApplyDetailSubmitCallback implements ApiRequest.ResponseListener {
+class ApplyDetailSubmitCallback implements ApiClient.ResponseListener {
 
     final ApplyDetailActivity activity;
 

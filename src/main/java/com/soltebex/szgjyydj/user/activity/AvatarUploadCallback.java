@@ -26,7 +26,7 @@ class AvatarUploadCallback implements BasePhotoActivity.AvatarCallback {
                 .load(url)
                 .bitmapTransform(new CircleTransform(parent.activity))
                 .placeholder(R.drawable.ic_head).into(parent.activity.avatarView); // Display new avatar
-        PrefUtils.save(parent.activity, LoginActivity.class.getName(),
+        PrefUtils.put(parent.activity, LoginActivity.class.getName(),
                 JsonUtils.toJson(parent.activity.user));
         PersonalInfoActivity.listener.onRefresh(true);
     }

@@ -2,7 +2,7 @@ package com.soltebex.szgjyydj.user.activity;
 
 import android.widget.Toast;
 
-import app.net.request.ApiRequest;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
 import com.soltebex.szgjyydj.user.adapter.PartyListAdapter;
 import com.soltebex.szgjyydj.user.model.ChooseParty;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Builds the rows of the party picker from the "list" array in the response.
  */
-class ChoosePartyLoadCallback implements ApiRequest.ResponseListener {
+class ChoosePartyLoadCallback implements ApiClient.ResponseListener {
 
     final ChoosePartyActivity activity;
 

@@ -175,7 +175,7 @@ public class PersonalActivity extends BaseActivity
         TokenRefreshRequest request = new TokenRefreshRequest("http://api.server.example:18088/v2/user/query");
         request.setShowDialog(false);
         request.putParam("token", UserSession.getToken(this));
-        new TokenHandler().execute(this, request, new PersonalInfoCallback(this));
+        new TokenHandler().send(this, request, new PersonalInfoCallback(this));
     }
 
     /**
@@ -184,7 +184,7 @@ public class PersonalActivity extends BaseActivity
     final void backToMain() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
-        EventBus.getDefault().b(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         finish();
     }
 

@@ -101,7 +101,7 @@ public class PersonalInfoActivity extends BasePhotoActivity implements View.OnCl
             TokenRefreshRequest request = new TokenRefreshRequest("http://api.server.example:18088/v2/user/modify");
             request.putParam("token", UserSession.getToken(this));
             request.putParam("phone", phoneEdit.getText().toString().trim());
-            new TokenHandler().execute(this, request, new ProfileSaveCallback(this));
+            new TokenHandler().send(this, request, new ProfileSaveCallback(this));
         }
     }
 
@@ -214,7 +214,7 @@ public class PersonalInfoActivity extends BasePhotoActivity implements View.OnCl
 
     @Override
     public void onImagesSelected(ArrayList<String> list) {
-        uploadAvatar(list.get(0), new PhotoPickCallback(this));
+        uploadImage(list.get(0), new PhotoPickCallback(this));
     }
 
     @Override

@@ -19,16 +19,16 @@ class PersonalInfoCallback implements ApiClient.ResponseListener {
     @Override
     public void onSuccess(ApiResponse response) {
         activity.user = response.getObject("user", User.class);
-        PrefUtils.save(activity, LoginActivity.class.getName(), JsonUtils.toJson(activity.user));
+        PrefUtils.put(activity, LoginActivity.class.getName(), JsonUtils.toJson(activity.user));
         if (activity.user == null) {
             activity.backToMain();
             return;
         }
         activity.party = response.getObject("party", Party.class);
-        PrefUtils.save(activity, "party", JsonUtils.toJson(activity.party));
-        activity.scoreText = (String) response.get("message");
+        PrefUtils.put(activity, "party", JsonUtils.toJson(activity.party));
+        activity.scoreText = (String) response.getString("message");
         if (!(activity.party.getLevel() >= 3)) {
-            String scoreText = "积分：" + response.get("score");
+            String scoreText = "积分：" + response.getString("score");
             activity.scoreView.setText(scoreText);
         }
         activity.loadUserInfo(true);

@@ -50,6 +50,7 @@ class PersonalMenuItemClickListener implements AdapterView.OnItemClickListener {
                     activity.startActivity(new Intent(activity, PartyMemberActivity.class));
                 else if (activity.level == 3)
                     activity.startActivity(new Intent(activity, AuditingScoreActivity.class));
+                else if (activity.level == 4) activity.startActivity(new Intent(activity, ApplyAddScoreActivity.class));
                 break;
 
             case 5:

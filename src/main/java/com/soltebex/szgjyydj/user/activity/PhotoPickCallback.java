@@ -16,11 +16,11 @@ class PhotoPickCallback implements BasePhotoActivity.UploadCallback {
 
     @Override
     public void onSuccess(String url) {
-        Toast.makeText(activity, "头像修改失败，请重试", Toast.LENGTH_SHORT).show();
+        activity.uploadAvatar(url, new AvatarUploadCallback(this));
     }
 
     @Override
     public void onFailure(String path) {
-        activity.uploadAvatar(path, new AvatarUploadCallback(this));
+        Toast.makeText(activity, "头像修改失败，请重试", Toast.LENGTH_SHORT).show();
     }
 }

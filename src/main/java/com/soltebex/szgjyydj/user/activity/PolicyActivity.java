@@ -46,13 +46,13 @@ public class PolicyActivity extends BaseListActivity<Policy> {
             titleView.setText(R.string.title_sub_policy);
             key = "cache_policy_sub";
         }
-        List<Policy> cache = JsonUtils.fromJsonType(
+        List<Policy> cache = JsonUtils.fromJson(
                 (String) PrefUtils.get(this, key, ""), new PolicyListType(this));
         setAdapterData(cache);
         rightTextView.setText(R.string.confirm);
         rightTextView.setVisibility(View.VISIBLE);
         rightTextView.setOnClickListener(new PolicyItemClickListener(this));
-        mRecyclerView.a(new PolicyChildClickListener(this));
+        mRecyclerView.addOnItemTouchListener(new PolicyChildClickListener(this));
     }
 
     @Override
@@ -81,6 +81,6 @@ public class PolicyActivity extends BaseListActivity<Policy> {
         request.putParam("activity_id", policy.getId());
         request.putParam("score", policy.getCurrentScore());
         request.putParam("uid", getIntent().getStringExtra("key_2"));
-        new TokenHandler().execute(this, request, new PolicySubScoreCallback(this, policy));
+        new TokenHandler().send(this, request, new PolicySubScoreCallback(this, policy));
     }
 }

@@ -15,6 +15,6 @@ class PolicyDeductConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        outer.activity.uploadSubScore(policy);
+        outer.activity.submitScore(policy);
     }
 }

@@ -20,16 +20,16 @@ class ProfileSaveCallback implements ResponseListener {
     @Override
     public void onSuccess(ApiResponse apiResponse) {
         activity.user.setPhone(activity.phoneEdit.getText().toString().trim());
-        PrefUtils.save(activity, LoginActivity.class.getName(), JsonUtils.toJson(activity.user));
+        PrefUtils.put(activity, LoginActivity.class.getName(), JsonUtils.toJson(activity.user));
         ToastUtil.show(activity, "资料更新成功");
         activity.phone = activity.phoneEdit.getText().toString().trim();
         //手机号中间四位用*遮挡
         if (activity.phone != null && activity.phone.length() == 11) {
-            activity.phone = activity.phone.substring(0, 4) + "****" + activity.phone.substring(
-                    activity.phone.length() - 3, activity.phone.length());
+            activity.phone = activity.phone.substring(0, 3) + "****" + activity.phone.substring(
+                    activity.phone.length() - 4, activity.phone.length());
         }
         activity.toggleEdit();
-        PersonalInfoActivity.listener.notifyChanged(true);
+        PersonalInfoActivity.listener.onRefresh(true);
     }
 
     @Override

@@ -23,7 +23,7 @@ class ScoreEditConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String trim = editText.getText().toString().trim();
-        if (trim.length() == 0 || Integer.valueOf(trim.toString()) == 0) {
+        if (trim.length() == 0 || Integer.valueOf(trim.toString()) < policy.getMin_score()) {
             policy.setCurrentScore(policy.getMin_score());
             Toast.makeText(outer.activity, "分数不能再减少了哦", Toast.LENGTH_SHORT).show();
         } else if (Integer.valueOf(trim.toString()) > policy.getMax_score()) {

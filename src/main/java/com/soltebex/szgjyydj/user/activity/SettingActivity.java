@@ -42,10 +42,10 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.bt_perInf_back:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.a("确认退出当前账号？");
-                builder.b("退出", new SettingLogoutConfirmListener(this));
-                builder.a("取消", null);
-                builder.c();
+                builder.setMessage("确认退出当前账号？");
+                builder.setPositiveButton("退出", new SettingLogoutConfirmListener(this));
+                builder.setNegativeButton("取消", null);
+                builder.show();
                 break;
             default:
                 break;
@@ -56,7 +56,7 @@ public class SettingActivity extends BaseActivity {
     final void logout() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
-        EventBus.getDefault().b(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         finish();
     }
 }

@@ -2,7 +2,7 @@ package com.soltebex.szgjyydj.user.activity;
 
 import android.widget.Toast;
 
-import app.net.request.ApiRequest;
+import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
 import app.util.ToastUtil;
 
@@ -10,7 +10,7 @@ import app.util.ToastUtil;
  * Handles the transfer request result. Success shows a confirmation toast and closes the screen.
  * Failure shows the server's error message and leaves the screen open.
  */
-class TransferCallback implements ApiRequest.ResponseListener {
+class TransferCallback implements ApiClient.ResponseListener {
 
     final TransferActivity activity;
 

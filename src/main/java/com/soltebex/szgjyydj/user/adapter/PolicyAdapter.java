@@ -74,7 +74,7 @@ public class PolicyAdapter extends BaseQuickAdapter<Policy, BaseViewHolder> {
     public void setNewData(List<Policy> data) {
         // For type 2, every policy's current score is reset to its minimum before the rows are
         // shown.
-        if (type == 2) {
+        if (type == 2 && data != null) {
             for (Policy policy : data)
                 policy.setCurrentScore(policy.getMin_score());
         }

@@ -75,7 +75,7 @@ public class ScoreListAdapter extends BaseAdapter implements StickyListHeadersAd
 
     @Override
     public long getHeaderId(int i) {
-        return Integer.valueOf(this.scores.get(i).getTime().substring(5, 7)).intValue();
+        return Integer.valueOf(this.scores.get(i).getTime().substring(0, 7).replace("-", "")).intValue();
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {

@@ -1,11 +1,11 @@
 package com.zalveno.frame.chat.model;
 
-import lib.frame.core.chat.adapter.ChatLeftProvider;
+import app.chat.adapter.ChatLeftAdapter;
 import app.adapter.model.ListItem;
 import app.adapter.model.ViewProvider;
 
 /**
- * Chat list item whose row is built by ChatLeftProvider; content is the text shown.
+ * Chat list item whose row is built by ChatLeftAdapter; content is the text shown.
  */
 public class ChatLeft implements ListItem {
     private String content;
@@ -23,6 +23,6 @@ public class ChatLeft implements ListItem {
     }
 
     public Class<? extends ViewProvider> getProviderClass() {
-        return ChatLeftProvider.class;
+        return ChatLeftAdapter.class;
     }
 }

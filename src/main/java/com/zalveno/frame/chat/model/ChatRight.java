@@ -1,11 +1,11 @@
 package com.zalveno.frame.chat.model;
 
-import lib.frame.core.chat.adapter.ChatRightProvider;
+import app.chat.adapter.ChatRightAdapter;
 import app.adapter.model.ListItem;
 import app.adapter.model.ViewProvider;
 
 /**
- * Chat list item whose row is built by ChatRightProvider; content is the text shown.
+ * Chat list item whose row is built by ChatRightAdapter; content is the text shown.
  */
 public class ChatRight implements ListItem {
     private String content;
@@ -23,6 +23,6 @@ public class ChatRight implements ListItem {
     }
 
     public Class<? extends ViewProvider> getProviderClass() {
-        return ChatRightProvider.class;
+        return ChatRightAdapter.class;
     }
 }
