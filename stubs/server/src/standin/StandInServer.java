@@ -18,6 +18,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -103,7 +105,15 @@ public class StandInServer {
     }
 
     private static void listen(int port) throws Exception {
-        final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // Listens where the hosts file (-Djdk.net.hosts.file) points the app's host names.
+        InetAddress address = InetAddress.getByName("api.service.example");
+        final HttpServer server;
+        try {
+            server = HttpServer.create(new InetSocketAddress(address, port), 0);
+        } catch (BindException e) {
+            throw new BindException(address + ":" + port + " is taken (another test JVM?): give this run a"
+                    + " copy of stubs/hosts with another 127.0.0.x address, -Dhosts.file=/path/to/copy");
+        }
         server.createContext("/", StandInServer::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-" + port);
