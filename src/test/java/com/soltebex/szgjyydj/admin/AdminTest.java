@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,18 +58,23 @@ public class AdminTest extends AppTest {
     private AdminMemberActivity openMembers(String partyId, String partyName) {
         AdminMemberActivity activity = open(AdminMemberActivity.class, new Intent()
                 .putExtra("partyId", partyId).putExtra("partyName", partyName));
-        waitUntil(() -> list(activity, R.id.lv_admin_member).getCount() > 0);
+        waitUntil(() -> count(list(activity, R.id.lv_admin_member)) > 0);
         return activity;
     }
 
     private AdminSecretaryActivity openSecretaries() {
         AdminSecretaryActivity activity = open(AdminSecretaryActivity.class, null);
-        waitUntil(() -> list(activity, R.id.lv_admin_sec).getCount() > 0);
+        waitUntil(() -> count(list(activity, R.id.lv_admin_sec)) > 0);
         return activity;
     }
 
     private static ListView list(Activity activity, int id) {
         return (ListView) activity.findViewById(id);
+    }
+
+    /** Rows the adapter holds now (the list's own count follows only its notifications). */
+    private static int count(ListView list) {
+        return list.getAdapter().getCount();
     }
 
     private static View row(ListView list, int position) {
@@ -106,6 +112,7 @@ public class AdminTest extends AppTest {
         } else {
             ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -118,7 +125,7 @@ public class AdminTest extends AppTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("第二党总支", tabs.getTabAt(1).getText().toString());
         ListView parties = list(activity, R.id.lv_party);
-        assertEquals(2, parties.getCount());
+        assertEquals(2, count(parties));
         assertEquals("第一党支部|3人|", text(row(parties, 0)));
         parties.performItemClick(null, 0, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -146,7 +153,7 @@ public class AdminTest extends AppTest {
         withText(first, "删除").performClick();
         confirm("删除该党员“赵敏”？");
         waitUntil(() -> "删除成功".equals(lastToast()));
-        assertEquals(1, members.getCount());
+        assertEquals(1, count(members));
         assertTrue(text(row(members, 0)).startsWith("周军|"));
 
         login(SUPER_ADMIN, PASSWORD);
@@ -174,7 +181,7 @@ public class AdminTest extends AppTest {
 
         shadowOf(members).receiveResult(request, 3, null);
         ListView list = list(members, R.id.lv_admin_member);
-        waitUntil(() -> list.getCount() == 3);
+        waitUntil(() -> count(list) == 3);
         assertTrue(text(row(list, 2)).startsWith("黄明|"));
     }
 
@@ -212,7 +219,7 @@ public class AdminTest extends AppTest {
         login(SUPER_ADMIN, PASSWORD);
         AdminSecretaryActivity activity = openSecretaries();
         ListView secretaries = list(activity, R.id.lv_admin_sec);
-        assertEquals(4, secretaries.getCount());
+        assertEquals(4, count(secretaries));
         assertTrue(text(row(secretaries, 0)).startsWith("李娜|第一党支部|积分 20|"));
         assertTrue(text(row(secretaries, 1)).startsWith("赵敏|第三党支部|积分 18|"));
         assertTrue(text(row(secretaries, 3)).startsWith("第四党支部|"));
@@ -228,7 +235,7 @@ public class AdminTest extends AppTest {
 
         withText(row(secretaries, 0), "调整").performClick();
         confirm("确定取消任命“李娜”的书记身份？");
-        waitUntil(() -> "操作成功".equals(lastToast()) && secretaries.getCount() == 4
+        waitUntil(() -> "操作成功".equals(lastToast()) && count(secretaries) == 4
                 && !text(row(secretaries, 0)).startsWith("李娜"));
         assertTrue(text(row(secretaries, 2)).startsWith("第一党支部|"));
     }
@@ -255,6 +262,6 @@ public class AdminTest extends AppTest {
         assertEquals(3, shadowOf(appoint).getResultCode());
 
         shadowOf(overview).receiveResult(request, 3, null);
-        waitUntil(() -> text(row(secretaries, 3)).startsWith("孙浩|第四党支部|积分 5|"));
+        waitUntil(() -> count(secretaries) == 4 && text(row(secretaries, 3)).startsWith("孙浩|第四党支部|积分 5|"));
     }
 }

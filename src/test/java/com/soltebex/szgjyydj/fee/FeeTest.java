@@ -65,9 +65,13 @@ public class FeeTest extends AppTest {
 
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
-    /** Screens stay subscribed to the app-wide EventBus until they are destroyed. */
+    /**
+     * Screens stay subscribed to the app-wide EventBus until they are destroyed; clicks re-enable
+     * (app-wide) butterknife clicks only once the looper runs.
+     */
     @After
     public void close() {
+        idle();
         for (ActivityController<?> c : controllers) c.destroy();
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,7 +177,7 @@ public class MessageTest extends AppTest {
         TextView confirmed = details.findViewById(R.id.tv_confirmed);
         waitUntil(() -> confirmed.getVisibility() == View.VISIBLE);
         assertEquals("对方已确认", confirmed.getText().toString());
-        assertTrue(!confirmed.hasOnClickListeners());
+        assertFalse(confirmed.hasOnClickListeners());
     }
 
     /** Opens the compose screen with the centre's "+". */
@@ -258,7 +259,8 @@ public class MessageTest extends AppTest {
 
     @Test
     public void adminChoosesAmongTheSecretariesOfAllParties() {
-        ChooseReceiverActivity choose = chooser(compose(openCentre(ADMIN)));
+        login(ADMIN, PASSWORD);
+        ChooseReceiverActivity choose = chooser(Robolectric.buildActivity(AddmessageActivity.class).setup().get());
         ExpandableListView groups = choose.findViewById(R.id.explv_choose_receiver);
         assertEquals("各部书记|", texts(groups.getExpandableListAdapter().getGroupView(0, false, null, groups)));
         assertEquals(3, groups.getExpandableListAdapter().getChildrenCount(0));

@@ -130,6 +130,7 @@ public class ApplyTest extends AppTest {
         } else {
             ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static ArrayList<String> photo() throws Exception {
@@ -182,8 +183,7 @@ public class ApplyTest extends AppTest {
         RecordMessageActivity records = open(RecordMessageActivity.class, null);
         RecyclerView mine = list(tab(records, 0));
         waitUntil(() -> mine.getAdapter().getItemCount() == 1);
-        assertTrue(row(mine, 0), row(mine, 0).startsWith("发表党建文章|"));
-        assertTrue(row(mine, 0).endsWith("|未审核|"));
+        assertTrue(row(mine, 0), row(mine, 0).startsWith("发表党建文章|未审核|"));
     }
 
     @Test
