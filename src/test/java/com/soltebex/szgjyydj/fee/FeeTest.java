@@ -393,6 +393,7 @@ public class FeeTest extends AppTest {
         menu.getLayoutManager().findViewByPosition(2).performClick();
         assertEquals("工行", shown(a, R.id.tv_name));
         File image = File.createTempFile("code", ".png");
+        image.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(image)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }

@@ -1,7 +1,6 @@
 package com.soltebex.szgjyydj.notify;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -28,7 +27,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -50,13 +48,24 @@ public class MessageTest extends AppTest {
         for (ActivityController<MessageActivity> centre : centres) centre.destroy();
     }
 
-    private MessageActivity openCentre(String user) {
-        login(user, PASSWORD);
-        ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class).setup();
+    /** Opens the message centre and waits until both lists are loaded. */
+    private MessageActivity centre(Intent intent) {
+        ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class, intent).setup();
         centres.add(controller);
         MessageActivity activity = controller.get();
         waitUntil(() -> count(activity, 0) > 0 && count(activity, 1) > 0);
         return activity;
+    }
+
+    private MessageActivity openCentre(String user) {
+        login(user, PASSWORD);
+        return centre(null);
+    }
+
+    /** The personal centre of a member (level 1): its row 4 is "消息推送". */
+    private PersonalActivity personalCentre() {
+        login(MEMBER, PASSWORD);
+        return Robolectric.buildActivity(PersonalActivity.class).setup().get();
     }
 
     /** The list of tab 0 (received) or 1 (sent). */
@@ -103,8 +112,12 @@ public class MessageTest extends AppTest {
     }
 
     @Test
-    public void centreShowsReceivedAndSentTabs() {
-        MessageActivity activity = openCentre(MEMBER);
+    public void personalMenuOpensCentreWithReceivedAndSentTabs() {
+        PersonalActivity personal = personalCentre();
+        ((ListView) personal.findViewById(R.id.lv_personal)).performItemClick(null, 4, 0);
+        Intent intent = shadowOf(personal).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), intent.getComponent().getClassName());
+        MessageActivity activity = centre(intent);
         assertEquals("消息推送", title(activity));
         android.support.design.widget.TabLayout tabs = activity.findViewById(R.id.tablayout_admin);
         assertEquals("收到的消息", tabs.getTabAt(0).getText());
@@ -115,9 +128,8 @@ public class MessageTest extends AppTest {
 
     @Test
     public void receivedListShowsSenderStatusAndContentAndCountReachesPersonalCentre() {
-        login(MEMBER, PASSWORD);
-        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        MessageActivity activity = openCentre(MEMBER);
+        PersonalActivity personal = personalCentre();
+        MessageActivity activity = centre(null);
         String row = row(list(activity, 0), 0);
         assertTrue(row, row.startsWith("李娜|未确认|"));
         assertTrue(row, row.endsWith("|请于本周五下午三点到会议室参加支部学习。|"));
@@ -144,8 +156,7 @@ public class MessageTest extends AppTest {
         clickDialogOk();
         waitUntil(details::isFinishing);
         assertEquals("已确认", lastToast());
-        ShadowActivity shadow = shadowOf(details);
-        assertEquals(14, shadow.getResultCode());
+        assertEquals(14, shadowOf(details).getResultCode());
         shadowOf(centre).receiveResult(shadowOf(centre).getNextStartedActivity(), 14, null);
         waitUntil(() -> row(list, 0).startsWith("李娜|已确认|"));
     }
@@ -170,7 +181,7 @@ public class MessageTest extends AppTest {
     }
 
     @Test
-    public void singleReceiverStatusFollowsTheConfirmation() {
+    public void singleReceiverWhoConfirmedShowsConfirmedAndOpensNothing() {
         MessageActivity centre = openCentre(MEMBER);
         MessageDetailsActivity details = open(centre, MessageDetailsActivity.class,
                 () -> list(centre, 1).performItemClick(null, 0, 0));

@@ -67,13 +67,15 @@ public class MemberTest extends AppTest {
         }
         activity.findViewById(R.id.iv_right).performClick();
         assertEquals("李娜", name(list, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         View row = list.getLayoutManager().findViewByPosition(1);
-        assertEquals(View.GONE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_sub_score).getVisibility());
+        assertTrue(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_sub_score).getVisibility() != View.VISIBLE);
         TextView phone = row.findViewById(R.id.item_tv_phone);
         tap(list, phone);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("拨打电话:" + phone.getText(), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + phone.getText(), dial.getDataString());

@@ -62,6 +62,7 @@ public class PolicyTest extends AppTest {
         AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_score)).setText("1");
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("分数不能再减少了哦", lastToast());
         assertEquals("2", score(list, 0));
         tap(list, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_policy));
