@@ -115,10 +115,8 @@ class FeeApi {
         }
     }
 
-    /** partyId is an id; a whole party object sent instead gives its party_id. */
     private static String partyId(StandInServer.Req r) {
         Object v = r.p.get("partyId");
-        if (v instanceof Map) v = ((Map<?, ?>) v).get("party_id");
         return v == null ? "" : String.valueOf(v);
     }
 

@@ -44,6 +44,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Scanner;
@@ -79,13 +80,22 @@ public class MainScreenTest extends AppTest {
         return controller.get();
     }
 
-    /** The next activity the screen started of the given class, skipping others. */
-    private static Intent started(Activity activity, Class<?> cls) {
+    /** The activities started so far (and not yet looked at), by class name. */
+    private static List<String> started(Activity activity) {
+        List<String> names = new ArrayList<>();
         Intent intent;
         while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (intent.getComponent().getClassName().equals(cls.getName())) return intent;
+            names.add(intent.getComponent().getClassName());
         }
-        return null;
+        return names;
+    }
+
+    /** Lets the drawer's slide run, frame by frame. */
+    private static void settle(DragLayout drawer) {
+        for (int i = 0; i < 60; i++) {
+            drawer.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     /** Runs the storage permission screen the main screen asked for, and hands its result back. */
@@ -106,7 +116,7 @@ public class MainScreenTest extends AppTest {
         MainActivity main = openMain(null);
         DragLayout drawer = main.findViewById(R.id.dl);
         main.findViewById(R.id.iv_left).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 
         Calendar now = Calendar.getInstance();
@@ -117,7 +127,7 @@ public class MainScreenTest extends AppTest {
         ListView rows = main.findViewById(R.id.listview);
         assertEquals(4, rows.getCount()); // header + 3 rows of left_titles
         rows.performItemClick(null, 2, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle(drawer);
         assertEquals("党建文化", main.titleView.getText().toString());
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         ListView culture = main.getSupportFragmentManager().findFragmentByTag("culture").getView().findViewById(R.id.lv_question);
@@ -137,6 +147,7 @@ public class MainScreenTest extends AppTest {
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "确认"
         Dialog progress = ShadowDialog.getLatestDialog();
+        System.out.println("DBG progress " + progress.getClass() + " [" + shadowOf(progress).getTitle() + "] [" + ((ShadowAlertDialog) org.robolectric.shadow.api.Shadow.extract(progress)).getTitle() + "]");
         assertEquals("更新中...", shadowOf(progress).getTitle().toString());
         waitUntil(() -> "下载成功".equals(lastToast()));
         assertFalse(progress.isShowing());
@@ -158,11 +169,12 @@ public class MainScreenTest extends AppTest {
     public void personalIconOpensLoginThenPersonalCentre() {
         MainActivity main = openMain(null);
         main.findViewById(R.id.iv_right).performClick();
-        assertNotNull(started(main, LoginActivity.class));
+        assertTrue(started(main).contains(LoginActivity.class.getName()));
 
         login(MEMBER, PASSWORD);
+        started(main);
         main.findViewById(R.id.iv_right).performClick();
-        assertNotNull(started(main, PersonalActivity.class));
+        assertEquals(Arrays.asList(PersonalActivity.class.getName()), started(main));
     }
 
     @Test
@@ -176,7 +188,7 @@ public class MainScreenTest extends AppTest {
         assertFalse(PrefUtils.contains(app, LoginActivity.class.getName()));
         assertFalse(PrefUtils.contains(app, "party"));
         assertNull(pushAccount());
-        assertNotNull(started(main, LoginActivity.class));
+        assertTrue(started(main).contains(LoginActivity.class.getName()));
         assertTrue(main.isFinishing());
         // the server revoked the session: refreshing its token is refused
         waitUntil(() -> refreshErrcode(token) != 0);
@@ -189,15 +201,18 @@ public class MainScreenTest extends AppTest {
         UserSession.saveToken(app, "revoked-token");
         MainActivity main = openMain(null);
         waitUntil(() -> !PrefUtils.contains(app, LoginActivity.class.getName()));
-        assertNotNull(started(main, MainActivity.class));
-        assertNotNull(started(main, LoginActivity.class));
+        List<String> started = started(main);
+        assertEquals(Arrays.asList(LoginActivity.class.getName(), MainActivity.class.getName()), started.subList(0, 2));
     }
 
     @Test
     public void notificationIntentOpensMessageCentre() {
         login(MEMBER, PASSWORD);
         MainActivity main = openMain(new Intent(app, MainActivity.class).putExtra("isNotify", true));
-        Intent message = started(main, MessageActivity.class);
+        Intent message = shadowOf(main).getNextStartedActivity();
+        while (!message.getComponent().getClassName().equals(MessageActivity.class.getName())) {
+            message = shadowOf(main).getNextStartedActivity();
+        }
         assertTrue(message.getBooleanExtra("isNotify", false));
     }
 

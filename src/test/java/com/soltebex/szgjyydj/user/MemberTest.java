@@ -79,7 +79,12 @@ public class MemberTest extends AppTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + phone.getText(), dial.getDataString());
+        View sub = row.findViewById(R.id.tv_sub_score);
+        System.out.println("DBG sub " + sub.getVisibility() + " " + sub.getLeft() + "," + sub.getWidth() + " row " + row.getWidth() + " shown " + sub.isShown() + " phone " + phone.getLeft() + "," + phone.getWidth());
+        System.out.println("DBG dialogs before " + ShadowDialog.getShownDialogs().size());
         tap(list, row.findViewById(R.id.tv_sub_score));
+        System.out.println("DBG dialogs after " + ShadowDialog.getShownDialogs().size() + " " + android.os.SystemClock.uptimeMillis());
+        for (Intent i; (i = shadowOf(activity).peekNextStartedActivity()) != null; ) { System.out.println("DBG started " + i); shadowOf(activity).getNextStartedActivity(); }
         Intent deduct = shadowOf(activity).getNextStartedActivity();
         assertEquals(PolicyActivity.class.getName(), deduct.getComponent().getClassName());
         assertEquals(2, deduct.getIntExtra("key_1", 0));

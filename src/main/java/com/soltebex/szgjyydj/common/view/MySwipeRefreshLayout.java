@@ -76,8 +76,8 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout implements
     protected void onLayout(boolean changed, int left, int top, int right,
                             int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Looked up on layout because XML children are not yet added in the constructor. Only the
-        // first child is checked.
+        // Looked up on layout because XML children are not yet added in the constructor; they
+        // follow the refresh spinner that SwipeRefreshLayout adds there.
         if (listView == null) {
             getListView();
         }
@@ -87,8 +87,8 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout implements
      * 获取ListView
      */
     private void getListView() {
-        if (getChildCount() > 0) {
-            final View childView = getChildAt(0);
+        for (int i = 0; i < getChildCount(); i++) {
+            final View childView = getChildAt(i);
             if (childView instanceof ListView) {
                 listView = ((ListView) childView);
                 // Replaces any scroll listener already set on the ListView.
