@@ -54,7 +54,6 @@ import app.util.PrefUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,8 +145,8 @@ public class MainScreenTest extends AppTest {
         assertTrue(((TextView) dialog.findViewById(R.id.descr_content)).getText().toString().startsWith("更新内容：\n"));
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "确认"
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog progress = ShadowDialog.getLatestDialog();
-        System.out.println("DBG progress " + progress.getClass() + " [" + shadowOf(progress).getTitle() + "] [" + ((ShadowAlertDialog) org.robolectric.shadow.api.Shadow.extract(progress)).getTitle() + "]");
         assertEquals("更新中...", shadowOf(progress).getTitle().toString());
         waitUntil(() -> "下载成功".equals(lastToast()));
         assertFalse(progress.isShowing());

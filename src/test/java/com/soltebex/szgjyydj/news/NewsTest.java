@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -69,12 +68,8 @@ public class NewsTest extends AppTest {
         MySwipeRefreshLayout refresh = (MySwipeRefreshLayout) list.getParent();
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        System.out.println("DBG after down " + f(refresh, "startY") + " " + f(refresh, "loading") + " " + f(refresh, "listView"));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
-        System.out.println("DBG list " + list.getLastVisiblePosition() + " " + list.getCount() + " " + list.getHeight() + " " + refresh.getHeight() + " " + refresh.canLoadMore());
-        System.out.println("DBG before up " + f(refresh, "startY") + " " + f(refresh, "moveY") + " " + f(refresh, "loading") + " " + f(fragment, "loadingMore") + " " + rows());
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 250, 0));
-        System.out.println("DBG after up " + f(refresh, "startY") + " " + f(refresh, "moveY") + " " + f(refresh, "loading") + " " + f(fragment, "loadingMore") + " " + rows());
     }
 
     @Test
@@ -141,8 +136,6 @@ public class NewsTest extends AppTest {
         waitUntil(() -> lastToast() != null);
         assertEquals("新闻不存在", lastToast());
     }
-
-    static Object f(Object o, String n) { try { java.lang.reflect.Field x = o.getClass().getDeclaredField(n); x.setAccessible(true); return x.get(o); } catch (Exception e) { return e.toString(); } }
 
     private static android.webkit.WebView webView(NewsDetailActivity detail) {
         return detail.findViewById(R.id.webView);

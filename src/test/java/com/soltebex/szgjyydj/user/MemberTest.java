@@ -31,7 +31,7 @@ public class MemberTest extends AppTest {
 
     /** Taps a view inside a list row the way a finger would, through the list's touch listeners. */
     static void tap(RecyclerView list, View target) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         Rect rect = new Rect();
         target.getDrawingRect(rect);
         list.offsetDescendantRectToMyCoords(target, rect);
@@ -79,12 +79,7 @@ public class MemberTest extends AppTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + phone.getText(), dial.getDataString());
-        View sub = row.findViewById(R.id.tv_sub_score);
-        System.out.println("DBG sub " + sub.getVisibility() + " " + sub.getLeft() + "," + sub.getWidth() + " row " + row.getWidth() + " shown " + sub.isShown() + " phone " + phone.getLeft() + "," + phone.getWidth());
-        System.out.println("DBG dialogs before " + ShadowDialog.getShownDialogs().size());
         tap(list, row.findViewById(R.id.tv_sub_score));
-        System.out.println("DBG dialogs after " + ShadowDialog.getShownDialogs().size() + " " + android.os.SystemClock.uptimeMillis());
-        for (Intent i; (i = shadowOf(activity).peekNextStartedActivity()) != null; ) { System.out.println("DBG started " + i); shadowOf(activity).getNextStartedActivity(); }
         Intent deduct = shadowOf(activity).getNextStartedActivity();
         assertEquals(PolicyActivity.class.getName(), deduct.getComponent().getClassName());
         assertEquals(2, deduct.getIntExtra("key_1", 0));
