@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.soltebex.szgjyydj.main.activity.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.util.PrefUtils;
@@ -35,9 +37,13 @@ public abstract class AppTest {
     protected static final String PASSWORD = "123456";
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         StandInServer.start();
         StandInServer.reset();
+        // The default bus outlives each test's application: drop the screens of earlier tests.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**
