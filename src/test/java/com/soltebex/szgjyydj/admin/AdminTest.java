@@ -21,13 +21,8 @@ import com.soltebex.szgjyydj.admin.activity.AdminPartyActivity;
 import com.soltebex.szgjyydj.admin.activity.AdminSecretaryActivity;
 import com.soltebex.szgjyydj.user.activity.PolicyActivity;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -41,19 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
  * secretary).
  */
 public class AdminTest extends AppTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) controller.destroy();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
 
     private AdminMemberActivity openMembers(String partyId, String partyName) {
         AdminMemberActivity activity = open(AdminMemberActivity.class, new Intent()
