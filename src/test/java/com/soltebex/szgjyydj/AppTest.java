@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.util.PrefUtils;
 import standin.StandInServer;
 
 import static org.junit.Assert.fail;
@@ -88,14 +86,14 @@ public abstract class AppTest {
     }
 
     /**
-     * Logs in through the login screen and waits until the session is stored.
+     * Logs in through the login screen and waits until it closes, the session stored.
      */
     protected void login(String userName, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_username)).setText(userName);
         ((EditText) activity.findViewById(R.id.et_passwd)).setText(password);
         activity.findViewById(R.id.bt_login_enter).performClick();
-        waitUntil(() -> PrefUtils.contains(RuntimeEnvironment.getApplication(), LoginActivity.class.getName()));
+        waitUntil(activity::isFinishing);
     }
 
     protected String lastToast() {
