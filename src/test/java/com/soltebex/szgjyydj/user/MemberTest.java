@@ -2,12 +2,9 @@ package com.soltebex.szgjyydj.user;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,18 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: the party members, sorting by score and dialling. */
 public class MemberTest extends AppTest {
-
-    /** Taps a view inside a list row the way a finger would, through the list's touch listeners. */
-    static void tap(RecyclerView list, View target) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        Rect rect = new Rect();
-        target.getDrawingRect(rect);
-        list.offsetDescendantRectToMyCoords(target, rect);
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, rect.centerX(), rect.centerY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, rect.centerX(), rect.centerY(), 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static BaseQuickAdapter adapter(RecyclerView list) {
         return (BaseQuickAdapter) list.getAdapter();
