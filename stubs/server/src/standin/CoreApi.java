@@ -42,6 +42,9 @@ class CoreApi {
             case "/v2/user/mod.jsp":
                 return ok();
             case "/v2/user/query": {
+                Integer uid = r.token == null ? null : db.tokens.get(r.token);
+                // a known token whose user was removed: a reply without "user"
+                if (uid != null && db.user(String.valueOf(uid)) == null) return ok();
                 Store.User u = r.user();
                 int unconfirmed = 0;
                 for (Store.Message m : db.messages)

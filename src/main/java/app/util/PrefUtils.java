@@ -53,10 +53,10 @@ public class PrefUtils {
     }
 
     /**
-     * The session was refused: drops what is stored under the login key, so that the next visit
-     * goes through the login screen.
+     * The session was refused: drops what is stored under the login key and the refused "token"
+     * and its "time", so that the next visit goes through the login screen with a fresh token.
      */
     public static void saveLoginTarget(Context context, String loginKey) {
-        remove(context, loginKey);
+        prefs(context).edit().remove(loginKey).remove("token").remove("time").apply();
     }
 }

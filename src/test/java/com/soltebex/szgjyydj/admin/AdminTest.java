@@ -16,10 +16,19 @@ import com.soltebex.szgjyydj.admin.activity.AddSecretaryActivity;
 import com.soltebex.szgjyydj.admin.activity.AdminMemberActivity;
 import com.soltebex.szgjyydj.admin.activity.AdminPartyActivity;
 import com.soltebex.szgjyydj.admin.activity.AdminSecretaryActivity;
+import com.soltebex.szgjyydj.main.activity.LoginActivity;
+import com.soltebex.szgjyydj.main.activity.MainActivity;
+import com.soltebex.szgjyydj.update.UserSession;
+import com.soltebex.szgjyydj.user.activity.PersonalActivity;
 import com.soltebex.szgjyydj.user.activity.PolicyActivity;
 
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -126,6 +135,26 @@ public class AdminTest extends AppTest {
         AdminMemberActivity viewer = openMembers("21", "第三党支部");
         assertEquals(View.GONE, viewer.findViewById(R.id.iv_right).getVisibility());
         assertEquals(null, withText(row(list(viewer, R.id.lv_admin_member), 0), "删除"));
+    }
+
+    @Test
+    public void removedMemberIsLoggedOutWhenOpeningTheCentre() {
+        login("1006", PASSWORD);
+        String token = UserSession.getToken(RuntimeEnvironment.getApplication());
+        login(ADMIN, PASSWORD);
+        AdminMemberActivity members = openMembers("21", "第三党支部");
+        withText(row(list(members, R.id.lv_admin_member), 0), "删除").performClick();
+        confirm("删除该党员“赵敏”？");
+        waitUntil(() -> "删除成功".equals(lastToast()));
+
+        // 赵敏's phone, still holding her session, opens the personal centre from the main screen
+        UserSession.saveToken(RuntimeEnvironment.getApplication(), token);
+        MainActivity main = open(MainActivity.class, null);
+        PersonalActivity centre = open(PersonalActivity.class, null);
+        waitUntil(() -> centre.isFinishing() && main.isFinishing());
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) started.add(next.getComponent().getClassName());
+        assertEquals(Arrays.asList(LoginActivity.class.getName(), MainActivity.class.getName()), started.subList(0, 2));
     }
 
     @Test

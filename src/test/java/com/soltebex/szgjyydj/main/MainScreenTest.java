@@ -195,13 +195,19 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void refusedTokenLeadsToLoginScreen() {
+    public void refusedOldTokenLeadsToLoginScreenAndLoginAgain() {
         login(MEMBER, PASSWORD);
         UserSession.saveToken(app, "revoked-token");
+        PrefUtils.put(app, "time", System.currentTimeMillis() - 51 * 60 * 1000L);
         MainActivity main = openMain(null);
         waitUntil(() -> !PrefUtils.contains(app, LoginActivity.class.getName()));
         List<String> started = started(main);
         assertEquals(Arrays.asList(LoginActivity.class.getName(), MainActivity.class.getName()), started.subList(0, 2));
+
+        login(MEMBER, PASSWORD);
+        assertEquals("登录成功！", lastToast());
+        assertEquals("1001", UserSession.getUid(app));
+        assertEquals(0, refreshErrcode(UserSession.getToken(app)));
     }
 
     @Test
