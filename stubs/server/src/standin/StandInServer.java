@@ -40,7 +40,7 @@ import javax.imageio.ImageIO;
 public class StandInServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    static final String FILE_URL = "http://cloud.service.example/pu/thumb.php?name=";
+    static final String FILE_URL = "http://cloud.service.example/pu/upload/";
 
     static Store db;
     static File dir;

@@ -119,7 +119,7 @@ public class NewsTest extends AppTest {
         String html = shadowOf(webView(detail)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("<h3 align=\"center\">支部换届选举工作完成</h3>"));
         assertTrue(html.contains("<img id=\"mypic0\" src =\"file:///android_asset/default.jpg\""));
-        assertTrue(html.contains("obj0.src = \"http://cloud.service.example/pu/thumb.php?name=news3.png\""));
+        assertTrue(html.contains("obj0.src = \"http://cloud.service.example/pu/upload/news3.png\""));
 
         // the attachment row: title under the icon of its file type
         TextView item = (TextView) ((ViewGroup) new AttachmentAdapter(detail, news.getAttachs())

@@ -25,8 +25,8 @@ public class BrowseImgTest extends AppTest {
     @Test
     public void counterFollowsThePagesAndATapCloses() {
         ArrayList<String> images = new ArrayList<>(Arrays.asList(
-                "http://cloud.service.example/pu/thumb.php?name=photo1.png",
-                "http://cloud.service.example/pu/thumb.php?name=photo2.png", null));
+                "http://cloud.service.example/pu/upload/photo1.png",
+                "http://cloud.service.example/pu/upload/photo2.png", null));
         Intent intent = new Intent().putStringArrayListExtra("key_1", images).putExtra("key_2", 1);
         BrowseImgActivity activity = Robolectric.buildActivity(BrowseImgActivity.class, intent).setup().get();
         TextView page = activity.findViewById(R.id.tv_page);

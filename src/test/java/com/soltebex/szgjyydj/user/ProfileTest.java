@@ -100,7 +100,7 @@ public class ProfileTest extends AppTest {
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", cropped));
         waitUntil(() -> "头像修改成功".equals(lastToast()));
-        assertTrue(UserSession.getUser(activity).getAvatar().startsWith("http://cloud.service.example/pu/thumb.php?name="));
+        assertTrue(UserSession.getUser(activity).getAvatar().startsWith("http://cloud.service.example/pu/upload/"));
         shadowOf(activity).receiveResult(crop, Activity.RESULT_CANCELED, null);
         assertEquals("取消", lastToast());
     }

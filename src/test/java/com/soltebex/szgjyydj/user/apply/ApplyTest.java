@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -205,6 +207,11 @@ public class ApplyTest extends AppTest {
         assertEquals(BrowseImgActivity.class.getName(), browse.getComponent().getClassName());
         assertEquals(2, browse.getStringArrayListExtra("key_1").size());
         assertEquals(1, browse.getIntExtra("key_2", -1));
+        // each photo's thumbnail (asked for by its file name) and full picture are served
+        ViewPager pages = open(BrowseImgActivity.class, browse).findViewById(R.id.vp_image);
+        waitUntil(() -> pages.getChildCount() == 2 && IntStream.range(0, 2).allMatch(i ->
+                ((ImageView) pages.getChildAt(i).findViewById(R.id.iv_thumb)).getDrawable() != null
+                        && pages.getChildAt(i).findViewById(R.id.progressBar).getVisibility() == View.GONE));
 
         ApplyDetailActivity missing = open(ApplyDetailActivity.class,
                 new Intent().putExtra("key_1", 3).putExtra("key_2", 999));
