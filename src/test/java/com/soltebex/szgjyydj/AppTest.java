@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
 
+import com.bumptech.glide.Glide;
 import com.soltebex.szgjyydj.main.activity.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,6 +58,10 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // So does Glide's engine: a picture that an earlier test left loading would never arrive.
+        Field glide = Glide.class.getDeclaredField("glide");
+        glide.setAccessible(true);
+        glide.set(null, null);
     }
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
