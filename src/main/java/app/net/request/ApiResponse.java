@@ -9,7 +9,8 @@ import com.google.gson.reflect.TypeToken;
 import app.util.JsonUtils;
 
 /**
- * Wraps a raw response string; json stays null when the string does not parse as a JSON object.
+ * Wraps a raw response string; json is an empty object when the string does not parse as a JSON
+ * object, so such a reply reads as a failure without errcode.
  */
 public class ApiResponse {
 
@@ -24,6 +25,7 @@ public class ApiResponse {
             this.json = new JSONObject(raw);
         } catch (JSONException e) {
             e.printStackTrace();
+            this.json = new JSONObject();
         }
 
     }

@@ -65,6 +65,7 @@ class RequestCallback implements Callback.CommonCallback<String> {
             Log.e(ApiClient.TAG, "error: " + ex.getMessage());
             Log.e(ApiClient.TAG, "-----------------------------------------------------------------------");
         }
+        this.listener.onFailure(new ApiResponse(String.valueOf(ex)));
     }
 
     @Override
@@ -77,6 +78,7 @@ class RequestCallback implements Callback.CommonCallback<String> {
 
         if (request.progressDialog != null) {
             request.progressDialog.dismiss();
+            request.progressDialog = null;
         }
 
     }

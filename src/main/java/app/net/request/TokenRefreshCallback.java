@@ -81,6 +81,7 @@ class TokenRefreshCallback implements Callback.CommonCallback<String> {
     public void onFinished() {
         if (request.progressDialog != null) {
             request.progressDialog.dismiss();
+            request.progressDialog = null;
         }
     }
 }

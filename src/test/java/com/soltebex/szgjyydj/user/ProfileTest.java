@@ -103,5 +103,10 @@ public class ProfileTest extends AppTest {
         assertTrue(UserSession.getUser(activity).getAvatar().startsWith("http://cloud.service.example/pu/upload/"));
         shadowOf(activity).receiveResult(crop, Activity.RESULT_CANCELED, null);
         assertEquals("取消", lastToast());
+        // a picture that can't be sent says so
+        cropped.set(0, new File(shot.getParent(), "gone.png").getPath());
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", cropped));
+        waitUntil(() -> "头像修改失败，请重试".equals(lastToast()));
     }
 }

@@ -33,6 +33,7 @@ class MultiUploadRequestCallback implements Callback.CommonCallback<String> {
         if ("Unable to resolve host \"cloud.appserver.example\": No address associated with hostname".equals(e.getLocalizedMessage())) {
             Toast.makeText(activity, "网络未连接，请检查网络设置", Toast.LENGTH_SHORT).show();
         }
+        callback.onFailure(e.getMessage());
     }
 
     @Override
@@ -54,6 +55,7 @@ class MultiUploadRequestCallback implements Callback.CommonCallback<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onFailure(result);
         }
     }
 }

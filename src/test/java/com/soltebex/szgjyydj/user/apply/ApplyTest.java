@@ -162,9 +162,16 @@ public class ApplyTest extends AppTest {
         submit.performClick();
         assertEquals("请上传相关材料", lastToast());
         RecyclerView photos = apply.findViewById(R.id.rv_photo);
-        for (int i = 0; i < 3; i++) apply.onImagesSelected(photo());
+        ArrayList<String> gone = photo();
+        new File(gone.get(0)).delete();
+        apply.onImagesSelected(gone);
+        for (int i = 0; i < 2; i++) apply.onImagesSelected(photo());
         tapRow(photos, 3);
         assertEquals("最多上传3张图片", lastToast());
+        // a photo that can't be sent fails the upload, and the form can be sent again
+        submit.performClick();
+        waitUntil(submit::isEnabled);
+        assertEquals("申请提交失败", lastToast());
 
         apply.onBackPressed();
         assertFalse(apply.isFinishing());
