@@ -18,7 +18,9 @@ import com.soltebex.szgjyydj.main.activity.MainActivity;
 import com.soltebex.szgjyydj.news.activity.NewsDetailActivity;
 import com.soltebex.szgjyydj.news.fragment.NewsFragment;
 import com.soltebex.szgjyydj.news.model.News;
+import com.soltebex.szgjyydj.news.model.AttachsBean;
 import com.soltebex.szgjyydj.ui.adapter.AttachmentAdapter;
+import com.soltebex.szgjyydj.ui.adapter.NewsAdapter;
 import com.yyydjk.library.BannerLayout;
 
 import org.junit.After;
@@ -127,6 +129,25 @@ public class NewsTest extends AppTest {
         assertEquals("换届选举工作方案", item.getText().toString());
         Drawable top = item.getCompoundDrawables()[1];
         assertEquals(R.mipmap.file_word, shadowOf(top).getCreatedFromResId());
+    }
+
+    @Test
+    public void rowWithoutPictureAndLinkWithoutExtensionShowDefaultIcons() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        java.util.List<News> news = java.util.Arrays.asList(
+                JsonUtils.fromJson("{\"img\":[{\"src\":\"http://cloud.service.example/pu/upload/news3.png\"}]}", News.class),
+                JsonUtils.fromJson("{\"img\":[{\"src\":\"\"}]}", News.class));
+        NewsAdapter adapter = new NewsAdapter(activity, news);
+        ViewGroup row = (ViewGroup) adapter.getView(0, null, new FrameLayout(activity));
+        android.widget.ImageView image = (android.widget.ImageView) row.getChildAt(0);
+        waitUntil(() -> shadowOf(image.getDrawable()).getCreatedFromResId() != R.mipmap.ic_launcher);
+        adapter.getView(1, row, new FrameLayout(activity));
+        assertEquals(R.mipmap.ic_launcher, shadowOf(image.getDrawable()).getCreatedFromResId());
+
+        TextView item = (TextView) ((ViewGroup) new AttachmentAdapter(activity, java.util.Collections.singletonList(
+                JsonUtils.fromJson("{\"href\":\"/pu/download\"}", AttachsBean.class)))
+                .getView(0, null, new FrameLayout(activity))).getChildAt(0);
+        assertEquals(R.mipmap.file, shadowOf(item.getCompoundDrawables()[1]).getCreatedFromResId());
     }
 
     @Test

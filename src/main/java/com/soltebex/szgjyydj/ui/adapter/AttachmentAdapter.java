@@ -54,8 +54,8 @@ public class AttachmentAdapter extends ViewHolderAdapter<AttachsBean> {
         AttachsBean attachsBean = items.get(position);
         String href = attachsBean.getHref();
         // The suffix runs from the last dot: "a/b.report.docx" gives ".docx". An href with no dot
-        // makes lastIndexOf return -1, and substring then throws.
-        String suffix = href.substring(href.lastIndexOf("."));
+        // is taken whole, so it matches no type and gets the plain file icon.
+        String suffix = href.substring(Math.max(0, href.lastIndexOf(".")));
         int id;
         if (getFileType(suffix) == FileType.WORD) {
             id = R.mipmap.file_word;

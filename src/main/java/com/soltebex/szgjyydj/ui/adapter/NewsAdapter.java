@@ -51,15 +51,17 @@ public class NewsAdapter extends ViewHolderAdapter<News> {
     @Override
     protected void bindItem(ViewHolder holder, int position) {
         News news = items.get(position);
-        // Null or empty image lists show the launcher icon.
+        // A recycled row's pending load must not land on this row.
+        ImageLoader.getInstance().cancelDisplayTask(holder.mImageView_1);
+        // Null or empty image lists, and an empty first src, show the launcher icon.
         if (news.getImg() == null || news.getImg().size() <= 0) {
             holder.mImageView_1.setImageResource(R.mipmap.ic_launcher);
         } else {
-            // When the first image's src is empty, nothing is set, so a recycled row keeps its
-            // previous image.
             if (!TextUtils.isEmpty(((NewsImage) news.getImg().get(0)).getSrc())) {
                 ImageLoader.getInstance().displayImage(((NewsImage) news.getImg().get(0)).getSrc(),
                         holder.mImageView_1, getImageOptions(), ImageLoadListeners.getDefault());
+            } else {
+                holder.mImageView_1.setImageResource(R.mipmap.ic_launcher);
             }
         }
         holder.mTextView_1.setText(news.getTitle());
