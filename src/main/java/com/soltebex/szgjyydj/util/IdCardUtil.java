@@ -111,7 +111,7 @@ public class IdCardUtil {
 	}
 
 	public static String convert15To18(final String idNumber) {
-		if (idNumber == null || "".equals(idNumber) || idNumber.trim().length() != 15) return idNumber;
+		if (idNumber == null || "".equals(idNumber) || idNumber.trim().length() != 15 || !isNumeric(idNumber)) return idNumber;
 
 		String idNumber17 = idNumber.substring(0, 6) + "19" + idNumber.substring(6, 15);
 

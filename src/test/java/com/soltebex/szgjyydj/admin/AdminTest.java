@@ -199,6 +199,9 @@ public class AdminTest extends AppTest {
         name.setText("黄明");
         submit.performClick();
         assertEquals("请输入身份证号码", lastToast());
+        card.setText("11010590030712X");
+        submit.performClick();
+        assertEquals("身份证号码格式不正确", lastToast());
         card.setText("110105199003071230");
         submit.performClick();
         assertEquals("身份证号码格式不正确", lastToast());
