@@ -60,7 +60,7 @@ public class RelativeTimeUtil {
      * 格式化时间为"昨天"、"前天"相对时间和"分钟前"
      *
      * @param str 时间字符串
-     * @return 格式化后的时间
+     * @return 格式化后的时间；无法解析时原样返回
      */
     public static String formatRelativeTime(final String str) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
@@ -69,6 +69,7 @@ public class RelativeTimeUtil {
             date = formatter.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
+            return str;
         }
         int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1; // 当前星期(0-6)
         long target = date.getTime(); // 传过来的时间

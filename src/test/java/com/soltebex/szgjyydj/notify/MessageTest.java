@@ -19,6 +19,7 @@ import com.soltebex.szgjyydj.notify.activity.MessageActivity;
 import com.soltebex.szgjyydj.notify.activity.MessageDetailsActivity;
 import com.soltebex.szgjyydj.notify.activity.ShowReceiverActivity;
 import com.soltebex.szgjyydj.user.activity.PersonalActivity;
+import com.soltebex.szgjyydj.util.RelativeTimeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +125,11 @@ public class MessageTest extends AppTest {
         assertEquals("发送的消息", tabs.getTabAt(1).getText());
         assertEquals(1, count(activity, 0));
         assertEquals(1, count(activity, 1));
+    }
+
+    @Test
+    public void timeOfAnotherFormatIsShownAsSent() {
+        assertEquals("2026-03", RelativeTimeUtil.formatRelativeTime("2026-03"));
     }
 
     @Test
