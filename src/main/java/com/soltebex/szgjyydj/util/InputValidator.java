@@ -96,7 +96,7 @@ public class InputValidator {
 			return false;
 		}
 
-		final String pattern = "^[1-9]\\d*(.\\d{1,2})?|0(.\\d{1,2})?$";
+		final String pattern = "^[1-9]\\d*(\\.\\d{1,2})?|0(\\.\\d{1,2})?$";
 		if (!Pattern.matches(pattern, amount)) {
 			ToastUtil.show(context, "金额输入不正确");
 			return false;
