@@ -40,8 +40,9 @@ public class CustomListView extends ListView implements Runnable
 			int paramInt3, int paramInt4)
 	{
 		super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
-		this.top = paramInt2;
-		this.bottom = paramInt4;
+		// Rows are placed in the list's own coordinates, so its edges are 0 and its height.
+		this.top = 0;
+		this.bottom = paramInt4 - paramInt2;
 	}
 
 	@SuppressLint("ClickableViewAccessibility")

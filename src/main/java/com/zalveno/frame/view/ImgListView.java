@@ -207,6 +207,7 @@ public class ImgListView extends ListView
 
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			// Always starts the bounce; the handler snaps back at once if pullOffset is not
 			// positive.
 			handler.sendEmptyMessage(0);
