@@ -37,7 +37,7 @@ public class BundleParam implements Parcelable {
             BundleParam bundleParam=new BundleParam();
             // Reads back the same single map that writeToParcel wrote, so both sides must stay in
             // step.
-            HashMap<String,Object> map=source.readHashMap(HashMap.class.getClassLoader());
+            HashMap<String,Object> map=source.readHashMap(BundleParam.class.getClassLoader());
             bundleParam.map=map;
             return bundleParam;
         }
