@@ -46,7 +46,7 @@ public class PartyMemberPhoneAdapter extends ViewHolderAdapter<PartyMember> {
 
     @Override
     protected void bindItem(ViewHolder viewHolder, int position) {
-        // An empty title hides the badge. The three known titles each map to their own icon.
+        // An empty or unknown title hides the badge. The three known titles each map to their own icon.
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             viewHolder.mImageView_2.setVisibility(View.VISIBLE);
             if (items.get(position).getTitle().equals("支部书记")) {
@@ -55,6 +55,8 @@ public class PartyMemberPhoneAdapter extends ViewHolderAdapter<PartyMember> {
                 viewHolder.mImageView_2.setImageResource(R.mipmap.ic_zhuzhi);
             } else if (items.get(position).getTitle().equals("宣传委员")) {
                 viewHolder.mImageView_2.setImageResource(R.mipmap.ic_xuanchuan);
+            } else {
+                viewHolder.mImageView_2.setVisibility(View.GONE);
             }
         } else {
             viewHolder.mImageView_2.setVisibility(View.GONE);

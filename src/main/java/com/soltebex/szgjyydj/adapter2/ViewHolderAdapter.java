@@ -32,6 +32,7 @@ public abstract class ViewHolderAdapter<T> extends ArrayAdapter<T> {
     private int textViewCount = 0;
     private int imageViewCount = 0;
     private int radioGroupCount = 0;
+    private int radioButtonCount = 0;
     private int buttonCount = 0;
     private int checkBoxCount = 0;
     private int editTextCount = 0;
@@ -77,7 +78,7 @@ public abstract class ViewHolderAdapter<T> extends ArrayAdapter<T> {
      */
     private void bindViews(ViewHolder viewHolder, View itemView, boolean reset) {
         if (reset) {
-            textViewCount = imageViewCount = radioGroupCount = buttonCount = checkBoxCount = editTextCount = 0;
+            textViewCount = imageViewCount = radioGroupCount = radioButtonCount = buttonCount = checkBoxCount = editTextCount = 0;
         }
         ViewGroup parent = (ViewGroup) itemView;
         for (int i = 0; i < parent.getChildCount(); i++) {
@@ -87,7 +88,7 @@ public abstract class ViewHolderAdapter<T> extends ArrayAdapter<T> {
             } else if (childView instanceof RadioGroup) {
                 viewHolder.setValue("mRadioGroup_" + (++radioGroupCount), childView);
                 for (int k = 0; k < ((RadioGroup) childView).getChildCount(); k++) {
-                    viewHolder.setValue("mRadioButton_" + (k + 1),
+                    viewHolder.setValue("mRadioButton_" + (++radioButtonCount),
                             ((RadioGroup) childView).getChildAt(k));
                 }
             } else if (childView instanceof CheckBox) {

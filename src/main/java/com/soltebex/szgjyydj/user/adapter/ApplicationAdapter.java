@@ -31,6 +31,8 @@ public class ApplicationAdapter extends ViewHolderAdapter<ApplicationData> {
             str = "exit";
         } else if (str.equals("等待批准转入")) {
             str = "enter";
+        } else {
+            str = "";
         }
         if (TextUtils.isEmpty(str)) {
             ToastUtil.show(getContext(), "处理异常");
