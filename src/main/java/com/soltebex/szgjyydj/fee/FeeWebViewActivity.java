@@ -63,7 +63,6 @@ public class FeeWebViewActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        super.onResume();
 
         webView.onResume();
         webView.resumeTimers();

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.ViewTreeObserver;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.util.JsonUtils;
@@ -127,6 +129,29 @@ public class NewsTest extends AppTest {
         assertEquals("换届选举工作方案", item.getText().toString());
         Drawable top = item.getCompoundDrawables()[1];
         assertEquals(R.mipmap.file_word, shadowOf(top).getCreatedFromResId());
+    }
+
+    @Test
+    public void imageMarkerWithBracketsIsReplaced() {
+        Intent intent = new Intent().putExtra("key_1", JsonUtils.fromJson("{\"news_id\":28}", News.class));
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        waitUntil(() -> shadowOf(webView(detail)).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(webView(detail)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("</p><img id=\"mypic0\" src =\"file:///android_asset/default.jpg\""));
+    }
+
+    @Test
+    public void closedNewsScreenLeavesNoLayoutListenerOnTheWindow() throws Exception {
+        openMain();
+        ViewTreeObserver window = list.getViewTreeObserver();
+        MySwipeRefreshLayout refresh = (MySwipeRefreshLayout) list.getParent();
+        screen.destroy();
+        screen = null;
+        refresh.setBannerHeight(-1);
+        window.dispatchOnGlobalLayout();
+        Field height = MySwipeRefreshLayout.class.getDeclaredField("bannerHeight");
+        height.setAccessible(true);
+        assertEquals(-1, height.getInt(refresh));
     }
 
     @Test

@@ -85,7 +85,7 @@ public class NewsDetailActivity extends BaseActivity {
         content = content.replaceAll("<p>", "<p style=\"font-size:18px;line-height:150%\">");
         for (int i = 0; imageList != null && i < imageList.size(); i++) {
             // 图片替换
-            content = content.replaceAll(imageList.get(i).getRef(), "<img id=\"mypic" + i + "\" " +
+            content = content.replace(imageList.get(i).getRef(), "<img id=\"mypic" + i + "\" " +
                     "src =\"file:///android_asset/default.jpg\" width =\"100%\" height=\"auto\" />");
             jsb.append("var obj" + i + " = new Image();\n");
             jsb.append("obj" + i + ".onload=function(){\n");
@@ -154,7 +154,6 @@ public class NewsDetailActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        super.onResume();
         super.onResume();
         webView.onResume();
         webView.resumeTimers();

@@ -176,7 +176,7 @@ public class NewsFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     public void onDestroy() {
         super.onDestroy();
         try {
-            treeObserver.removeOnGlobalLayoutListener(globalLayoutListener);
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         } catch (Exception e) {
         }
     }
