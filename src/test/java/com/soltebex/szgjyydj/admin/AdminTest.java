@@ -16,6 +16,7 @@ import com.soltebex.szgjyydj.admin.activity.AddSecretaryActivity;
 import com.soltebex.szgjyydj.admin.activity.AdminMemberActivity;
 import com.soltebex.szgjyydj.admin.activity.AdminPartyActivity;
 import com.soltebex.szgjyydj.admin.activity.AdminSecretaryActivity;
+import com.soltebex.szgjyydj.global.event.PositionEvent;
 import com.soltebex.szgjyydj.main.activity.LoginActivity;
 import com.soltebex.szgjyydj.main.activity.MainActivity;
 import com.soltebex.szgjyydj.update.UserSession;
@@ -23,6 +24,7 @@ import com.soltebex.szgjyydj.user.activity.PersonalActivity;
 import com.soltebex.szgjyydj.user.activity.PolicyActivity;
 
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -233,6 +235,15 @@ public class AdminTest extends AppTest {
         waitUntil(() -> "操作成功".equals(lastToast()) && count(secretaries) == 4
                 && !text(row(secretaries, 0)).startsWith("李娜"));
         assertTrue(text(row(secretaries, 2)).startsWith("第一党支部|"));
+    }
+
+    @Test
+    public void secretariesReloadOnAPositionEventWithALayoutBeforeTheReply() {
+        login(SUPER_ADMIN, PASSWORD);
+        ListView secretaries = list(openSecretaries(), R.id.lv_admin_sec);
+        EventBus.getDefault().post(new PositionEvent(2));
+        secretaries.layout(0, 0, secretaries.getWidth(), secretaries.getHeight() - 1);
+        waitUntil(() -> count(secretaries) == 4);
     }
 
     @Test

@@ -57,6 +57,7 @@ public class AdminMemberActivity extends BaseActivity {
 
     private void loadMembers() {
         members.clear();
+        adapter.notifyDataSetChanged();
         ApiRequest request = new TokenRefreshRequest("http://api.partybuild.example:18088/v2/party/member");
         request.putParam("id", partyId);
         TokenHandler handler = new TokenHandler();

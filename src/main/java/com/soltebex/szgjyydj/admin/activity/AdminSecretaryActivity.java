@@ -57,6 +57,7 @@ public class AdminSecretaryActivity extends BaseActivity {
 
     final void loadSecretaries() {
         secretaries.clear();
+        adapter.notifyDataSetChanged();
         ApiRequest request = new TokenRefreshRequest("http://api.partybuild.example:18088/v2/party/secretary.jsp");
         request.putParam("token", UserSession.getToken(this));
         TokenHandler handler = new TokenHandler();

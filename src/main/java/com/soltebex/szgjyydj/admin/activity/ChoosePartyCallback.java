@@ -11,6 +11,7 @@ import java.util.List;
 
 import app.net.request.ApiClient.ResponseListener;
 import app.net.request.ApiResponse;
+import app.util.ToastUtil;
 
 /**
  * Builds one tab and one PartyFragment per branch from the "list" response.
@@ -51,9 +52,10 @@ class ChoosePartyCallback implements ResponseListener {
     }
 
     /**
-     * On failure nothing is built and the pager keeps no adapter.
+     * On failure nothing is built and the pager keeps no adapter; the server's message is shown.
      */
     @Override
     public void onFailure(ApiResponse response) {
+        ToastUtil.show(activity, response.getErrMsg());
     }
 }

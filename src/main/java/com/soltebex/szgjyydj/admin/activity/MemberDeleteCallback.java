@@ -3,25 +3,26 @@ package com.soltebex.szgjyydj.admin.activity;
 import app.net.request.ApiClient.ResponseListener;
 import app.net.request.ApiResponse;
 import app.util.ToastUtil;
+import com.soltebex.szgjyydj.user.model.PartyMember;
 
 /**
  * Removes a member row only after the server confirms the delete.
  */
 class MemberDeleteCallback implements ResponseListener {
     private final AdminMemberActivity activity;
-    final int position;
+    final PartyMember member;
 
     MemberDeleteCallback(AdminMemberActivity activity, int position) {
         this.activity = activity;
-        this.position = position;
+        this.member = activity.members.get(position);
     }
 
     @Override
     public void onSuccess(ApiResponse response) {
         ToastUtil.show(activity, "删除成功");
-        // Position is the one captured when the dialog was confirmed. The list is only changed on
+        // The member is the one at the position confirmed in the dialog. The list is only changed on
         // success.
-        activity.members.remove(position);
+        activity.members.remove(member);
         activity.adapter.notifyDataSetChanged();
     }
 
