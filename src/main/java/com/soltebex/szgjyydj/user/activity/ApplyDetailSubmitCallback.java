@@ -4,6 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.net.request.ApiClient;
 import app.net.request.ApiResponse;
+import app.util.ToastUtil;
 import com.soltebex.szgjyydj.global.event.ReloadEvent;
 
 /**
@@ -26,6 +27,6 @@ class ApplyDetailSubmitCallback implements ApiClient.ResponseListener {
 
     @Override
     public void onFailure(ApiResponse response) {
-
+        ToastUtil.show(activity, response.getErrMsg());
     }
 }

@@ -249,6 +249,22 @@ public class ApplyTest extends AppTest {
     }
 
     @Test
+    public void auditOfAnApplicationAuditedMeanwhileShowsTheServerMessage() {
+        login(SECRETARY, PASSWORD);
+        Intent intent = new Intent().putExtra("key_1", 1).putExtra("key_2", 5);
+        ApplyDetailActivity first = open(ApplyDetailActivity.class, intent);
+        ApplyDetailActivity second = open(ApplyDetailActivity.class, intent);
+        waitUntil(() -> text(first, R.id.tv_proposer).equals("王强") && text(second, R.id.tv_proposer).equals("王强"));
+        first.findViewById(R.id.tv_agree).performClick();
+        confirm("确认同意 王强 的加分申请？");
+        waitUntil(first::isFinishing);
+        second.findViewById(R.id.tv_disagree).performClick();
+        confirm("确认拒绝 王强 的加分申请？");
+        waitUntil(() -> "该申请已审核".equals(lastToast()));
+        assertFalse(second.isFinishing());
+    }
+
+    @Test
     public void transferRequestNeedsADestinationAndReachesTheOldSecretary() {
         login(MEMBER, PASSWORD);
         TransferActivity transfer = open(TransferActivity.class, null);
