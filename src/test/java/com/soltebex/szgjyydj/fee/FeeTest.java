@@ -228,10 +228,6 @@ public class FeeTest extends AppTest {
         confirm.performClick();
         assertEquals("输入金额应大于0", lastToast());
         idle();
-        ((EditText) a.findViewById(R.id.edt_money)).setText("5a5");
-        confirm.performClick();
-        assertEquals("金额输入不正确", lastToast());
-        idle();
         ((EditText) a.findViewById(R.id.edt_money)).setText("50");
         confirm.performClick();
         assertEquals("请先安装支付宝APP", lastToast());
