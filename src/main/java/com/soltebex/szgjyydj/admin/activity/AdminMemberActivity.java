@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import app.net.request.ApiRequest;
-import com.zalveno.sliplistview.SwipeMenuListView;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.TypedValue;
 
 import app.net.request.ApiRequest;
-import com.zalveno.sliplistview.SwipeMenuListView;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.admin.model.Secretary;
 import com.soltebex.szgjyydj.http.TokenHandler;

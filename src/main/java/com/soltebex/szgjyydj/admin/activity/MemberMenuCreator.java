@@ -9,7 +9,7 @@ import com.soltebex.szgjyydj.update.UserSession;
  * Builds the swipe menu for each member row. The delete item added here is index 0, the index
  * MemberMenuItemClickListener handles.
  */
-class MemberMenuCreator implements com.zalveno.sliplistview.SwipeMenuCreator {
+class MemberMenuCreator implements com.baoyz.swipemenulistview.SwipeMenuCreator {
     private final AdminMemberActivity activity;
 
     MemberMenuCreator(AdminMemberActivity activity) {
@@ -17,10 +17,10 @@ class MemberMenuCreator implements com.zalveno.sliplistview.SwipeMenuCreator {
     }
 
     @Override
-    public void create(com.zalveno.sliplistview.SwipeMenu menu) {
+    public void create(com.baoyz.swipemenulistview.SwipeMenu menu) {
         // The delete action is only offered to level 3 users
         if (UserSession.getParty(activity).getLevel() == 3) {
-            com.zalveno.sliplistview.SwipeMenuItem item = new com.zalveno.sliplistview.SwipeMenuItem(activity.getApplicationContext());
+            com.baoyz.swipemenulistview.SwipeMenuItem item = new com.baoyz.swipemenulistview.SwipeMenuItem(activity.getApplicationContext());
             item.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
             // The item width is passed through dpToPx, so 90 is in dp rather than raw pixels.
             item.setWidth(activity.dpToPx(90));

@@ -1,6 +1,6 @@
 package com.soltebex.szgjyydj.admin.activity;
 
-import com.zalveno.sliplistview.SwipeMenuListView;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 /**
  * Handles taps on swipe menu items. Only index 0, delete, does anything. Other indexes are
@@ -14,7 +14,7 @@ class MemberMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickLi
     }
 
     @Override
-    public void onMenuItemClick(final int position, com.zalveno.sliplistview.SwipeMenu menu, int index) {
+    public void onMenuItemClick(final int position, com.baoyz.swipemenulistview.SwipeMenu menu, int index) {
         switch (index) {
             case 0:
                 android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(activity);

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
  * Builds the secretary row menu. Unlike the member menu, there is no level check: every row gets
  * this item at index 0.
  */
-class SecretaryMenuCreator implements com.zalveno.sliplistview.SwipeMenuCreator {
+class SecretaryMenuCreator implements com.baoyz.swipemenulistview.SwipeMenuCreator {
     private final AdminSecretaryActivity activity;
 
     SecretaryMenuCreator(AdminSecretaryActivity activity) {
@@ -15,8 +15,8 @@ class SecretaryMenuCreator implements com.zalveno.sliplistview.SwipeMenuCreator 
     }
 
     @Override
-    public void create(com.zalveno.sliplistview.SwipeMenu menu) {
-        com.zalveno.sliplistview.SwipeMenuItem item = new com.zalveno.sliplistview.SwipeMenuItem(activity);
+    public void create(com.baoyz.swipemenulistview.SwipeMenu menu) {
+        com.baoyz.swipemenulistview.SwipeMenuItem item = new com.baoyz.swipemenulistview.SwipeMenuItem(activity);
         item.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
         item.setWidth(activity.dpToPx(90));
         item.setTitle("调整");

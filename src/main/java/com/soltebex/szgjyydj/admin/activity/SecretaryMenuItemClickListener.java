@@ -1,6 +1,6 @@
 package com.soltebex.szgjyydj.admin.activity;
 
-import com.zalveno.sliplistview.SwipeMenuListView;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.soltebex.szgjyydj.admin.model.Secretary;
 
 /**
@@ -15,7 +15,7 @@ class SecretaryMenuItemClickListener implements SwipeMenuListView.OnMenuItemClic
     }
 
     @Override
-    public void onMenuItemClick(final int position, com.zalveno.sliplistview.SwipeMenu menu, int index) {
+    public void onMenuItemClick(final int position, com.baoyz.swipemenulistview.SwipeMenu menu, int index) {
         switch (index) {
             case 0:
                 android.support.v7.app.AlertDialog.Builder dialog1 = new android.support.v7.app.AlertDialog.Builder(activity);

@@ -1,6 +1,6 @@
-// Stand-in for SwipeMenuListView (com.zalveno.sliplistview, not served): only the members this
+// Stand-in for SwipeMenuListView (com.baoyz.swipemenulistview, not served): only the members this
 // app calls.
-package com.zalveno.sliplistview;
+package com.baoyz.swipemenulistview;
 
 import android.content.Context;
 import android.graphics.Color;
