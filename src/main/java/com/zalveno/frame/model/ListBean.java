@@ -4,7 +4,7 @@ import app.adapter.model.ListItem;
 import app.adapter.model.ViewProvider;
 
 /**
- * Fields are read by ListAdapter1.showView; photo is used as a drawable resource id.
+ * Fields are read by ListBeanAdapter.showView; photo is used as a drawable resource id.
  */
 public class ListBean implements ListItem {
     String name;
@@ -15,6 +15,6 @@ public class ListBean implements ListItem {
     }
 
     public Class<? extends ViewProvider> getProviderClass() {
-        return ListAdapter1.class;
+        return ListBeanAdapter.class;
     }
 }

@@ -35,7 +35,7 @@ public class ListAdapterTest {
         assertEquals("党员", ((TextView) row.findViewById(R.id.text)).getText().toString());
         assertEquals(R.mipmap.ic_members, shadowOf(((ImageView) row.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
 
-        View row2 = rowOf(new ListBean2("书记", R.mipmap.ic_shuji));
+        View row2 = rowOf(new VerticalListBean("书记", R.mipmap.ic_shuji));
         assertEquals("书记", ((TextView) row2.findViewById(R.id.text)).getText().toString());
         assertEquals(R.mipmap.ic_shuji, shadowOf(((ImageView) row2.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
     }

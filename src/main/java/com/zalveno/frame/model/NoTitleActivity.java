@@ -5,7 +5,7 @@ import com.zalveno.frame.activity.impl.JActivity;
 /**
  * Opts out of both title kinds and returns 0 for the layout and title view ids.
  */
-public class Test2 extends JActivity {
+public class NoTitleActivity extends JActivity {
 
     public boolean hasTitle() {
         return false;

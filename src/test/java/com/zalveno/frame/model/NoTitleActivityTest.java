@@ -11,11 +11,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class Test2Test {
+public class NoTitleActivityTest {
 
     @Test
     public void opensAsAnActivityWithoutATitle() {
-        Test2 activity = Robolectric.buildActivity(Test2.class).setup().get();
+        NoTitleActivity activity = Robolectric.buildActivity(NoTitleActivity.class).setup().get();
         assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         assertFalse(activity.isFinishing());
     }

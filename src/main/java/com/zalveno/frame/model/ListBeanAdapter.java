@@ -11,7 +11,7 @@ import app.adapter.model.ListItem;
 /**
  * Binds ListBean items to the list_item layout.
  */
-public class ListAdapter1 extends BaseItemAdapter<ListItem1> {
+public class ListBeanAdapter extends BaseItemAdapter<ImageTextHolder> {
 
     @Override
     public int getLayoutId() {
@@ -19,12 +19,12 @@ public class ListAdapter1 extends BaseItemAdapter<ListItem1> {
     }
 
     @Override
-    public ListItem1 getViewHolder() {
-        return new ListItem1();
+    public ImageTextHolder getViewHolder() {
+        return new ImageTextHolder();
     }
 
     @Override
-    public void initViewHolder(ListItem1 holder, View view) {
+    public void initViewHolder(ImageTextHolder holder, View view) {
         // 绑定界面
         holder.textView = (TextView) view.findViewById(R.id.text);
         // list_item must contain the ids text and image, otherwise these stay null and showView
@@ -33,7 +33,7 @@ public class ListAdapter1 extends BaseItemAdapter<ListItem1> {
     }
 
     @Override
-    public void showView(ListItem1 holder, ListItem item) {
+    public void showView(ImageTextHolder holder, ListItem item) {
         // Only ListBean items may reach this adapter; any other type throws ClassCastException.
         ListBean bean = (ListBean) item;
         //将界面与数据进行绑定

@@ -9,9 +9,9 @@ import app.adapter.BaseItemAdapter;
 import app.adapter.model.ListItem;
 
 /**
- * Same binding as ListAdapter1, but for ListBean2 items and the list_item2 layout.
+ * Same binding as ListBeanAdapter, but for VerticalListBean items and the list_item2 layout.
  */
-public class ListAdapter2 extends BaseItemAdapter<ListItem1> {
+public class VerticalListBeanAdapter extends BaseItemAdapter<ImageTextHolder> {
 
     @Override
     public int getLayoutId() {
@@ -19,21 +19,21 @@ public class ListAdapter2 extends BaseItemAdapter<ListItem1> {
     }
 
     @Override
-    public ListItem1 getViewHolder() {
-        return new ListItem1();
+    public ImageTextHolder getViewHolder() {
+        return new ImageTextHolder();
     }
 
     @Override
-    public void initViewHolder(ListItem1 holder, View view) {
+    public void initViewHolder(ImageTextHolder holder, View view) {
         // list_item2 must contain the ids text and image.
         holder.textView = (TextView) view.findViewById(R.id.text);
         holder.imageView = (ImageView) view.findViewById(R.id.image);
     }
 
     @Override
-    public void showView(ListItem1 holder, ListItem item) {
-        // Only ListBean2 items may reach this adapter; any other type throws ClassCastException.
-        ListBean2 bean = (ListBean2) item;
+    public void showView(ImageTextHolder holder, ListItem item) {
+        // Only VerticalListBean items may reach this adapter; any other type throws ClassCastException.
+        VerticalListBean bean = (VerticalListBean) item;
         holder.textView.setText(bean.name);
         holder.imageView.setImageResource(bean.photo);
     }

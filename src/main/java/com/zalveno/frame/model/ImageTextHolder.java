@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holder shared by ListAdapter1 and ListAdapter2; both fill the same two views.
+ * Holder shared by ListBeanAdapter and VerticalListBeanAdapter; both fill the same two views.
  */
-public class ListItem1 {
+public class ImageTextHolder {
     public TextView textView;
     public ImageView imageView;
 }

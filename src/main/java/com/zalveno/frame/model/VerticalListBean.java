@@ -4,17 +4,17 @@ import app.adapter.model.ListItem;
 import app.adapter.model.ViewProvider;
 
 /**
- * Fields are read by ListAdapter2.showView; photo is used as a drawable resource id.
+ * Fields are read by VerticalListBeanAdapter.showView; photo is used as a drawable resource id.
  */
-public class ListBean2 implements ListItem {
+public class VerticalListBean implements ListItem {
     String name;
     int photo;
-    public ListBean2(String name, int photo) {
+    public VerticalListBean(String name, int photo) {
         this.name = name;
         this.photo = photo;
     }
 
     public Class<? extends ViewProvider> getProviderClass() {
-        return ListAdapter2.class;
+        return VerticalListBeanAdapter.class;
     }
 }
