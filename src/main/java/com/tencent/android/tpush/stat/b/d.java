@@ -11,7 +11,7 @@ public class d {
 
     private String a = null;
     private String b = null;
-    private String c_3 = null;
+    private String c = null;
     private String d = "0";
     private long e = 0;
     private int f = 0;
@@ -99,7 +99,7 @@ public class d {
 
 
     public boolean c() {
-        return c.a(d);
+        return com.tencent.android.tpush.stat.b.c.a(d);
     }
 
     /**
@@ -113,7 +113,7 @@ public class d {
 
             a(json, "imei", a);
             a(json, "imsi", b);
-            a(json, "mac", c_3);
+            a(json, "mac", c);
             a(json, "mid", d);
             // guid is wrapped on its own so that any failure there still lets "ts" be written.
             try {
@@ -141,7 +141,7 @@ public class d {
     }
 
     public void e(String mac) {
-        this.c_3 = mac;
+        this.c = mac;
     }
 
     @Override
