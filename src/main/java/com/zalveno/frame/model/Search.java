@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Three indexes: first-letter pinyin, full pinyin and raw text, each mapping a key to its item.
@@ -33,7 +32,7 @@ public class Search<T> {
      * Adds under the first-letter pinyin of key; a key that maps to the same pinyin replaces the
      * earlier item.
      */
-    public void getFirstPy(String key, T t) {
+    public void addFirstPy(String key, T t) {
         getFirstPy().put(PinyinUtil.getFirstPy(key), t);
     }
 
@@ -41,7 +40,7 @@ public class Search<T> {
         return fullPy;
     }
 
-    public void getFullPy(String key, T t) {
+    public void addFullPy(String key, T t) {
         getFullPy().put(PinyinUtil.getFullPy(key), t);
     }
 
@@ -49,7 +48,7 @@ public class Search<T> {
         return hanzi;
     }
 
-    public void getHanzi(String key, T t) {
+    public void addHanzi(String key, T t) {
         getHanzi().put(key, t);
     }
 
@@ -59,9 +58,8 @@ public class Search<T> {
      * fixed. An empty key matches every entry.
      */
     public List<T> search(String key) {
-        Set<Map.Entry<String, T>> set = getFirstPy().entrySet();
         List<T> list = new ArrayList<>();
-        for (Map.Entry<String, T> entry : set) {
+        for (Map.Entry<String, T> entry : getFirstPy().entrySet()) {
             if (entry.getKey().contains(key)) {
                 // list.contains uses equals and is linear, so the whole search grows with the
                 // square of the result count.

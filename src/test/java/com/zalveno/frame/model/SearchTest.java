@@ -33,9 +33,9 @@ public class SearchTest {
     public void searchFindsNamesByInitialsFullPinyinOrText() {
         Search<String> search = new Search<>();
         for (String name : Arrays.asList("张伟", "李娜")) {
-            search.getFirstPy(name, name);
-            search.getFullPy(name, name);
-            search.getHanzi(name, name);
+            search.addFirstPy(name, name);
+            search.addFullPy(name, name);
+            search.addHanzi(name, name);
         }
         assertEquals(Collections.singletonList("张伟"), search.search("zw"));
         assertEquals(Collections.singletonList("李娜"), search.search("lina"));
