@@ -26,8 +26,8 @@ public abstract class ApiClient implements TokenHandler {
      * Server errcodes that make RequestCallback fetch a token and resend; any other non-zero
      * errcode is reported as a failure.
      */
-    int successCode = 20002;
-    int failCode = 20004;
+    int tokenInvalidCode = 20002;
+    int tokenExpiredCode = 20004;
 
     private String contentType = "json";
 

@@ -14,8 +14,8 @@ public abstract class ApiRequest implements Preparable {
      * All three flags start true; only showDialog has a setter.
      */
     private Boolean encrypt = true;
-    private Boolean log = encrypt;
-    private Boolean showDialog = log;
+    private Boolean decryptReply = true;
+    private Boolean showDialog = true;
 
     private Boolean useToken;
     private String tokenUrl;
@@ -92,8 +92,8 @@ public abstract class ApiRequest implements Preparable {
         return this.encrypt;
     }
 
-    public Boolean isLog() {
-        return this.log;
+    public Boolean isDecryptReply() {
+        return this.decryptReply;
     }
 
     public String getUrl() {

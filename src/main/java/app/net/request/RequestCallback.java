@@ -13,14 +13,14 @@ import org.xutils.common.Callback;
  * otherwise reports success or failure.
  */
 class RequestCallback implements Callback.CommonCallback<String> {
-    final ApiClient request;
-    final ApiRequest params;
+    final ApiClient client;
+    final ApiRequest request;
     final Context context;
     final ApiClient.ResponseListener listener;
 
-    RequestCallback(ApiClient request, ApiRequest r, Context context, ApiClient.ResponseListener listener) {
+    RequestCallback(ApiClient client, ApiRequest request, Context context, ApiClient.ResponseListener listener) {
+        this.client = client;
         this.request = request;
-        this.params = r;
         this.context = context;
         this.listener = listener;
     }
@@ -28,27 +28,27 @@ class RequestCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onSuccess(String result) {
-        // log has no setter and starts true, so unless isLog() is overridden, every response is
-        // decrypted.
-        if (this.params.isLog()) {
+        // decryptReply has no setter and starts true, so unless isDecryptReply() is overridden,
+        // every response is decrypted.
+        if (this.request.isDecryptReply()) {
             result = CryptoUtil.decrypt(result);
         }
 
         final ApiResponse response = new ApiResponse(result);
 
-        if (request.showLog) {
+        if (client.showLog) {
             Log.e(ApiClient.TAG, "-----------------------------------------------------------------------");
-            Log.e(ApiClient.TAG, "url: " + this.params.getUrl());
-            Log.e(ApiClient.TAG, "params: " + JsonUtils.toJson(this.params.getParams()));
+            Log.e(ApiClient.TAG, "url: " + this.request.getUrl());
+            Log.e(ApiClient.TAG, "params: " + JsonUtils.toJson(this.request.getParams()));
             Log.e(ApiClient.TAG, "success: " + result);
             Log.e(ApiClient.TAG, "-----------------------------------------------------------------------");
         }
 
         // these codes make the client fetch a token first and then resend the request
-        if (response.getErrCode() == this.request.successCode || response.getErrCode() == this.request.failCode) {
+        if (response.getErrCode() == this.client.tokenInvalidCode || response.getErrCode() == this.client.tokenExpiredCode) {
             // TokenRefreshCallback calls send again after onTokenRefreshed, so the same listener
             // gets the final result.
-            this.request.postWithToken(this.context, this.params, this.listener);
+            this.client.postWithToken(this.context, this.request, this.listener);
         } else if (response.isSuccess()) {
             this.listener.onSuccess(response);
         } else {
@@ -58,10 +58,10 @@ class RequestCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
-        if (this.request.showLog) {
+        if (this.client.showLog) {
             Log.e(ApiClient.TAG, "-----------------------------------------------------------------------");
-            Log.e(ApiClient.TAG, "url: " + this.params.getUrl());
-            Log.e(ApiClient.TAG, "params: " + JsonUtils.toJson(this.params.getParams()));
+            Log.e(ApiClient.TAG, "url: " + this.request.getUrl());
+            Log.e(ApiClient.TAG, "params: " + JsonUtils.toJson(this.request.getParams()));
             Log.e(ApiClient.TAG, "error: " + ex.getMessage());
             Log.e(ApiClient.TAG, "-----------------------------------------------------------------------");
         }
@@ -76,9 +76,9 @@ class RequestCallback implements Callback.CommonCallback<String> {
     @Override
     public void onFinished() {
 
-        if (request.progressDialog != null) {
-            request.progressDialog.dismiss();
-            request.progressDialog = null;
+        if (client.progressDialog != null) {
+            client.progressDialog.dismiss();
+            client.progressDialog = null;
         }
 
     }

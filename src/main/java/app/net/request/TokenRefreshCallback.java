@@ -14,25 +14,25 @@ import org.xutils.common.Callback;
  * resends the original request.
  */
 class TokenRefreshCallback implements Callback.CommonCallback<String> {
-    final ApiClient request;
+    final ApiClient client;
     final Context context;
-    final ApiRequest params;
+    final ApiRequest request;
     final ApiClient.ResponseListener listener;
 
-    TokenRefreshCallback(ApiClient request, Context context, ApiRequest params, ApiClient.ResponseListener listener) {
-        this.request = request;
+    TokenRefreshCallback(ApiClient client, Context context, ApiRequest request, ApiClient.ResponseListener listener) {
+        this.client = client;
         this.context = context;
-        this.params = params;
+        this.request = request;
         this.listener = listener;
     }
 
 
     @Override
     public void onSuccess(String result) {
-        // Token replies are always decrypted, whatever isLog() returns.
+        // Token replies are always decrypted, whatever isDecryptReply() returns.
         result = CryptoUtil.decrypt(result);
 
-        if (request.showLog) {
+        if (client.showLog) {
             Log.e(ApiClient.TAG, "--------------------------------------");
             Log.d(ApiClient.TAG, "refresh token success: " + result);
             Log.e(ApiClient.TAG, "--------------------------------------");
@@ -43,16 +43,16 @@ class TokenRefreshCallback implements Callback.CommonCallback<String> {
             // A missing errcode or token throws JSONException and is treated the same as a refused
             // token.
             if (json.getInt("errcode") == 0) {
-                this.request.onTokenRefreshed(this.context, this.params, json.getString("token"));
+                this.client.onTokenRefreshed(this.context, this.request, json.getString("token"));
 
                 // send runs the whole path again, including the network, hasToken and needsToken
                 // checks.
-                this.request.send(this.context, this.params, this.listener);
+                this.client.send(this.context, this.request, this.listener);
             } else {
-                this.request.onTokenFailed(this.context);
+                this.client.onTokenFailed(this.context);
             }
         } catch (JSONException e) {
-            this.request.onTokenFailed(this.context);
+            this.client.onTokenFailed(this.context);
         }
 
     }
@@ -63,12 +63,12 @@ class TokenRefreshCallback implements Callback.CommonCallback<String> {
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
 
-        if (this.request.showLog) {
+        if (this.client.showLog) {
             Log.e(ApiClient.TAG, "--------------------------------------");
             Log.e(ApiClient.TAG, "refresh token error: " + ex.getMessage());
             Log.e(ApiClient.TAG, "--------------------------------------");
         }
-        this.request.onTokenFailed(this.context);
+        this.client.onTokenFailed(this.context);
 
     }
 
@@ -79,9 +79,9 @@ class TokenRefreshCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onFinished() {
-        if (request.progressDialog != null) {
-            request.progressDialog.dismiss();
-            request.progressDialog = null;
+        if (client.progressDialog != null) {
+            client.progressDialog.dismiss();
+            client.progressDialog = null;
         }
     }
 }
