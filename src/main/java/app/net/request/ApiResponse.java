@@ -47,22 +47,18 @@ public class ApiResponse {
     /**
      * Returns null, not an empty string, when the key is missing.
      */
-    public Object getString(String name) {
-
-        final Object obj;
+    public String getString(String name) {
 
         try {
             String result = this.json.getString(name);
             if (result == null) {
                 result = "";
             }
-            obj = result;
+            return result;
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
         }
-
-        return obj;
     }
 
     /**
@@ -131,6 +127,6 @@ public class ApiResponse {
      * Success means errcode 0; a missing errcode gives -999 and fails.
      */
     public boolean isSuccess() {
-        return this.getErrCode() != -999 && this.getErrCode() == 0;
+        return this.getErrCode() == 0;
     }
 }
