@@ -56,7 +56,7 @@ public class PrefUtils {
      * The session was refused: drops what is stored under the login key and the refused "token"
      * and its "time", so that the next visit goes through the login screen with a fresh token.
      */
-    public static void saveLoginTarget(Context context, String loginKey) {
+    public static void clearSession(Context context, String loginKey) {
         prefs(context).edit().remove(loginKey).remove("token").remove("time").apply();
     }
 }

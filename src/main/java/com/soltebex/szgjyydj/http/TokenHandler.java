@@ -19,7 +19,7 @@ public class TokenHandler extends ApiClient {
 
     @Override
     public void onTokenFailed(Context context) {
-        PrefUtils.saveLoginTarget(context, LoginActivity.class.getName());
+        PrefUtils.clearSession(context, LoginActivity.class.getName());
         context.startActivity(ParamsUtils.newIntent(context, MainActivity.class, null));
         context.startActivity(ParamsUtils.newIntent(context, LoginActivity.class, null));
     }
