@@ -11,19 +11,19 @@ import android.widget.ListView;
  */
 public class CustomListView extends ListView implements Runnable
 {
-	public CustomListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+	public CustomListView(Context context, AttributeSet attrs, int defStyle)
 	{
-		super(paramContext, paramAttributeSet, paramInt);
+		super(context, attrs, defStyle);
 	}
 
-	public CustomListView(Context paramContext, AttributeSet paramAttributeSet)
+	public CustomListView(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 	}
 
-	public CustomListView(Context paramContext)
+	public CustomListView(Context context)
 	{
-		super(paramContext);
+		super(context);
 	}
 
 	private float		startY			= 0;
@@ -36,13 +36,13 @@ public class CustomListView extends ListView implements Runnable
 	private int			step			= 1;
 
 	@Override
-	protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2,
-			int paramInt3, int paramInt4)
+	protected void onLayout(boolean changed, int left, int top,
+			int right, int bottom)
 	{
-		super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+		super.onLayout(changed, left, top, right, bottom);
 		// Rows are placed in the list's own coordinates, so its edges are 0 and its height.
 		this.top = 0;
-		this.bottom = paramInt4 - paramInt2;
+		this.bottom = bottom - top;
 	}
 
 	@SuppressLint("ClickableViewAccessibility")

@@ -100,20 +100,19 @@ public class ImgListView extends ListView
 	private void layoutHeader()
 	{
 
-		int img_layout;
-		int personal_parent = R.id.personal_parent;
+		int layoutId;
 
-		if (Build.VERSION.SDK_INT >= 14)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
-			img_layout = R.layout.top_img_1;
+			layoutId = R.layout.top_img_1;
 		}
 		else
 		{
-			img_layout = R.layout.top_img_2;
+			layoutId = R.layout.top_img_2;
 		}
 
-		headerView = LayoutInflater.from(context).inflate(img_layout, null);
-		headerLayout = (RelativeLayout) headerView.findViewById(personal_parent);
+		headerView = LayoutInflater.from(context).inflate(layoutId, null);
+		headerLayout = (RelativeLayout) headerView.findViewById(R.id.personal_parent);
 		headerImage = (ImageView) headerView.findViewById(R.id.imageView);
 
 		ImageLoader.load(context, headerImageRes, headerImage, true);
