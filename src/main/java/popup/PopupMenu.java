@@ -135,22 +135,21 @@ public class PopupMenu{
                popupWindow.dismiss();
         }
     }
-    public PopupMenu setHeight(int n) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; other values <= 0 become 480, e.g.
+    public PopupMenu setHeight(int height) {
+        // MATCH_PARENT and WRAP_CONTENT are kept; other values <= 0 become 480, e.g.
         // setHeight(0) gives 480.
-        if(n <= 0 && n != -1 && n != -2){
-            n = 480;
+        if(height <= 0 && height != ViewGroup.LayoutParams.MATCH_PARENT && height != ViewGroup.LayoutParams.WRAP_CONTENT){
+            height = 480;
         }
-        height = n;
+        this.height = height;
         return this;
     }
-    public PopupMenu setWidth(int n) {
-        // Only -1 (MATCH_PARENT) survives among non-positive values; setWidth(-5) gives -2,
-        // WRAP_CONTENT.
-        if(n <= 0 && n != -1){
-            n = -2;
+    public PopupMenu setWidth(int width) {
+        // Only MATCH_PARENT survives among non-positive values; setWidth(-5) gives WRAP_CONTENT.
+        if(width <= 0 && width != ViewGroup.LayoutParams.MATCH_PARENT){
+            width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        width = n;
+        this.width = width;
         return this;
     }
     public interface OnMenuItemClickListener{
