@@ -8,32 +8,32 @@ import app.adapter.BaseItemAdapter;
 import app.adapter.model.ListItem;
 import app.util.TextStyler;
 
-import com.zalveno.frame.chat.model.ChatItem;
+import com.zalveno.frame.chat.model.ChatHolder;
 import com.zalveno.frame.chat.model.ChatLeft;
 
 /**
- * Binds ChatLeft items to the chat_l_item layout, holding the chat_l text view in a ChatItem.
+ * Binds ChatLeft items to the chat_l_item layout, holding the chat_l text view in a ChatHolder.
  */
-public class ChatLeftAdapter extends BaseItemAdapter<ChatItem> {
+public class ChatLeftAdapter extends BaseItemAdapter<ChatHolder> {
 
 
     @Override
-    public void initViewHolder(ChatItem viewHolder, View view) {
+    public void initViewHolder(ChatHolder viewHolder, View view) {
 
         viewHolder.textView = (TextView) view.findViewById(R.id.chat_l);
 
     }
 
     @Override
-    public void showView(ChatItem viewHolder, ListItem item) {
+    public void showView(ChatHolder viewHolder, ListItem item) {
 
         // The cast holds only when this adapter is given ChatLeft items; any other ListItem throws
         // ClassCastException.
-        ChatLeft temp = (ChatLeft) item;
+        ChatLeft chat = (ChatLeft) item;
 
         // Resets text a recycled row may still show before styling the new content.
         viewHolder.textView.setText(null);
-        TextStyler.setStyledText(context, viewHolder.textView, temp.getContent());
+        TextStyler.setStyledText(context, viewHolder.textView, chat.getContent());
 
     }
 
@@ -44,7 +44,7 @@ public class ChatLeftAdapter extends BaseItemAdapter<ChatItem> {
     }
 
     @Override
-    public ChatItem getViewHolder() {
-        return new ChatItem();
+    public ChatHolder getViewHolder() {
+        return new ChatHolder();
     }
 }

@@ -5,6 +5,6 @@ import android.widget.TextView;
 /**
  * Holder for the single text view of a chat row.
  */
-public class ChatItem{
+public class ChatHolder{
     public TextView textView;//显示文字
 }
