@@ -16,8 +16,8 @@ public final class CViewHolder {
     public TextView textView_4;
     public TextView textView_5;
     public TextView textView_6;
-    public TextView textView_seven;
-    public TextView textView_eight;
+    public TextView textView_7;
+    public TextView textView_8;
     public ImageView imageView_1;
     public Button button;
     public CheckBox checkBox;
