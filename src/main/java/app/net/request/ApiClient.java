@@ -29,7 +29,7 @@ public abstract class ApiClient implements TokenHandler {
     int tokenInvalidCode = 20002;
     int tokenExpiredCode = 20004;
 
-    private String contentType = "json";
+    private String bodyParamName = "json";
 
     ProgressDialog progressDialog;
 
@@ -41,7 +41,7 @@ public abstract class ApiClient implements TokenHandler {
 
         RequestParams params = new RequestParams(request.getTokenUrl());
         params.setConnectTimeout(10 * 1000);
-        params.addBodyParameter(contentType, request.getBody());
+        params.addBodyParameter(bodyParamName, request.getBody());
         x.http().post(params, new TokenRefreshCallback(this, context, request, listener));
 
     }
@@ -76,9 +76,9 @@ public abstract class ApiClient implements TokenHandler {
         // Requests built with useToken=true are posted without the params body.
         if (!request.isUseToken()) {
             if (request.isEncrypt()) {
-                params.addBodyParameter(contentType, CryptoUtil.encrypt(JsonUtils.toJson(request.getParams())));
+                params.addBodyParameter(bodyParamName, CryptoUtil.encrypt(JsonUtils.toJson(request.getParams())));
             } else {
-                params.addBodyParameter(contentType, JsonUtils.toJson(request.getParams()));
+                params.addBodyParameter(bodyParamName, JsonUtils.toJson(request.getParams()));
             }
 
         }
