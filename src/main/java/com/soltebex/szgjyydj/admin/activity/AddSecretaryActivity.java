@@ -10,7 +10,7 @@ import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.http.TokenHandler;
 import com.soltebex.szgjyydj.http.TokenRefreshRequest;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;
-import com.soltebex.szgjyydj.adapter.PartyMemberAdapter2;
+import com.soltebex.szgjyydj.adapter.SelectablePartyMemberAdapter;
 import com.soltebex.szgjyydj.update.UserSession;
 import com.soltebex.szgjyydj.user.model.PartyMember;
 
@@ -21,7 +21,7 @@ public class AddSecretaryActivity extends BaseActivity {
 
     Button submitButton;
     ListView listView;
-    PartyMemberAdapter2 adapter;
+    SelectablePartyMemberAdapter adapter;
     List<PartyMember> secretaries = new ArrayList<>();
     String partyId = "";
     String selectedUid = "";
@@ -55,7 +55,7 @@ public class AddSecretaryActivity extends BaseActivity {
     private void setupList() {
         submitButton = (Button) findViewById(R.id.bt_addsec1_submit);
         listView = (ListView) findViewById(R.id.lv_add_secretary);
-        adapter = new PartyMemberAdapter2(this, secretaries);
+        adapter = new SelectablePartyMemberAdapter(this, secretaries);
         listView.setAdapter(adapter);
     }
 

@@ -13,7 +13,7 @@ import com.soltebex.szgjyydj.user.model.PartyMember;
 
 import java.util.List;
 
-public class PartyMemberAdapter2 extends ViewHolderAdapter<PartyMember> {
+public class SelectablePartyMemberAdapter extends ViewHolderAdapter<PartyMember> {
 
     /**
      * -1 means no row is selected. bindItem compares each position to this value, so the list must
@@ -21,7 +21,7 @@ public class PartyMemberAdapter2 extends ViewHolderAdapter<PartyMember> {
      */
     private int selectedPosition = -1;//选中的位置
 
-    public PartyMemberAdapter2(Context context, List<PartyMember> dataList) {
+    public SelectablePartyMemberAdapter(Context context, List<PartyMember> dataList) {
         super(context, dataList);
     }
 
