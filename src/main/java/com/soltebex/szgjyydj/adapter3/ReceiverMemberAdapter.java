@@ -20,12 +20,12 @@ import java.util.List;
  * Flat list of party members that uses the same row layout and display rules as the child rows of
  * ChooseReceiverAdapter.
  */
-public class PartyMemberAdapter2 extends BaseAdapter {
+public class ReceiverMemberAdapter extends BaseAdapter {
 
     private List<ChooseReceiver.PartyMembers> members;
     private Context context;
 
-    public PartyMemberAdapter2(Context context, List<ChooseReceiver.PartyMembers> partyMemberses) {
+    public ReceiverMemberAdapter(Context context, List<ChooseReceiver.PartyMembers> partyMemberses) {
         this.context = context;
         this.members = partyMemberses;
     }

@@ -19,7 +19,7 @@ import app.util.JsonUtils;
 
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.adapter3.ChooseReceiverAdapter;
-import com.soltebex.szgjyydj.adapter3.PartyMemberAdapter2;
+import com.soltebex.szgjyydj.adapter3.ReceiverMemberAdapter;
 import com.soltebex.szgjyydj.common.activity.BaseActivity;
 import com.soltebex.szgjyydj.common.view.CleanableEditText;
 import com.soltebex.szgjyydj.module.util.CharacterParser;
@@ -51,7 +51,7 @@ public class ChooseReceiverActivity extends BaseActivity implements AbsListView.
 
     //包含所有人员的筛选列表
     ListView memberListView;
-    PartyMemberAdapter2 memberAdapter;
+    ReceiverMemberAdapter memberAdapter;
     List<ChooseReceiver.PartyMembers> filteredMembers = new ArrayList<>();
 
     private LinearLayout bottomLayout;
@@ -172,7 +172,7 @@ public class ChooseReceiverActivity extends BaseActivity implements AbsListView.
         searchEdit = (CleanableEditText) findViewById(R.id.cleanET_choose_receive);
 
         memberListView = (ListView) findViewById(R.id.lv_choose_receiver);
-        memberAdapter = new PartyMemberAdapter2(ChooseReceiverActivity.this, filteredMembers);
+        memberAdapter = new ReceiverMemberAdapter(ChooseReceiverActivity.this, filteredMembers);
         memberListView.setAdapter(memberAdapter);
 
         headerLayout = (RelativeLayout) findViewById(R.id.rlayout_choose_receiver2);
