@@ -82,8 +82,8 @@ public class PartyMemberPhoneAdapter extends ViewHolderAdapter<PartyMember> {
             // call stands.
             ImageDisplayUtil.displayImage(viewHolder.mImageView_1,
                     TextUtils.equals("0", items.get(position).getGender()) ?
-                            "drawable://2131623936" :
-                            "drawable://2131623937");
+                            "drawable://" + R.mipmap.avatar_woman :
+                            "drawable://" + R.mipmap.avatar_man);
         }
         if (TextUtils.isEmpty(items.get(position).getPhone())) {
             viewHolder.mTextView_4.setText("");

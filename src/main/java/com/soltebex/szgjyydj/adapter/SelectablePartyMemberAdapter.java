@@ -49,8 +49,8 @@ public class SelectablePartyMemberAdapter extends ViewHolderAdapter<PartyMember>
             // Replaces the empty avatar with a default chosen by gender. With no gender, the
             // earlier display call stands.
             ImageDisplayUtil.displayImage(viewHolder.mImageView_1,
-                    TextUtils.equals("0", items.get(position).getGender()) ? "drawable://2131623936" :
-                            "drawable://2131623937");
+                    TextUtils.equals("0", items.get(position).getGender()) ? "drawable://" + R.mipmap.avatar_woman :
+                            "drawable://" + R.mipmap.avatar_man);
         }
         if (TextUtils.isEmpty(items.get(position).getPhone())) {
             viewHolder.mTextView_4.setText("");

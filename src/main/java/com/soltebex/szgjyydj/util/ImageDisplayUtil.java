@@ -8,6 +8,7 @@ import app.common.core.util.ImageLoadListeners;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.soltebex.szgjyydj.R;
 
 public class ImageDisplayUtil {
 
@@ -20,7 +21,7 @@ public class ImageDisplayUtil {
     public static void displayImage(final ImageView view, String url) {
         if (TextUtils.isEmpty(url)) {
             // 链接为空时显示默认的 drawable 资源
-            url = "drawable://2131623968";
+            url = "drawable://" + R.mipmap.avatar_default;
         }
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         builder.cacheInMemory(true);
