@@ -44,9 +44,8 @@ public class CleanableEditText extends EditText {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CleanableEditText);
-        // Index 0 is the first attribute of the CleanableEditText styleable. Without it the icon
-        // is 25dp, e.g. 75px at density 3.0.
-        iconSize = a.getDimensionPixelSize(0, dpToPx(context, defaultIconSize));
+        // Without clearIconSize the icon is 25dp, e.g. 75px at density 3.0.
+        iconSize = a.getDimensionPixelSize(R.styleable.CleanableEditText_clearIconSize, dpToPx(context, defaultIconSize));
         a.recycle();
 
         // Index 2 is the right compound drawable. One set in XML is kept; otherwise ic_delete is
