@@ -110,7 +110,7 @@ public abstract class BasePhotoActivity extends BaseActivity {
                 .outputDirectory(CacheDirUtil.getCachePath())
                 .aspectRatio(1f, 1f)
                 .maxWidthHeight(500, 500)
-                .gesture(1)
+                .gesture(Durban.GESTURE_SCALE)
                 .compressQuality(90)
                 .requestCode(101)
                 .start();
