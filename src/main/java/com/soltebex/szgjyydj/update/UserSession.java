@@ -133,7 +133,7 @@ public class UserSession {
      * Any non-empty stored user string counts as logged in; it is not parsed here.
      */
     public static boolean isLoggedIn(Context context) {
-        return !"".equals((String) PrefUtils.get(context, LoginActivity.class.getName(), ""));
+        return !"".equals(PrefUtils.get(context, LoginActivity.class.getName(), ""));
     }
 
     public

@@ -12,7 +12,6 @@ import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.adapter2.ViewHolderAdapter;
 import com.soltebex.szgjyydj.common.model.ViewHolder;
 import com.soltebex.szgjyydj.news.model.News;
-import com.soltebex.szgjyydj.news.model.NewsImage;
 
 import java.util.List;
 
@@ -57,8 +56,8 @@ public class NewsAdapter extends ViewHolderAdapter<News> {
         if (news.getImg() == null || news.getImg().size() <= 0) {
             holder.mImageView_1.setImageResource(R.mipmap.ic_launcher);
         } else {
-            if (!TextUtils.isEmpty(((NewsImage) news.getImg().get(0)).getSrc())) {
-                ImageLoader.getInstance().displayImage(((NewsImage) news.getImg().get(0)).getSrc(),
+            if (!TextUtils.isEmpty(news.getImg().get(0).getSrc())) {
+                ImageLoader.getInstance().displayImage(news.getImg().get(0).getSrc(),
                         holder.mImageView_1, getImageOptions(), ImageLoadListeners.getDefault());
             } else {
                 holder.mImageView_1.setImageResource(R.mipmap.ic_launcher);
