@@ -79,14 +79,14 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout implements
         // Looked up on layout because XML children are not yet added in the constructor; they
         // follow the refresh spinner that SwipeRefreshLayout adds there.
         if (listView == null) {
-            getListView();
+            findListView();
         }
     }
 
     /**
      * 获取ListView
      */
-    private void getListView() {
+    private void findListView() {
         for (int i = 0; i < getChildCount(); i++) {
             final View childView = getChildAt(i);
             if (childView instanceof ListView) {
