@@ -74,18 +74,18 @@ public class RelativeTimeUtil {
         int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1; // 当前星期(0-6)
         long target = date.getTime(); // 传过来的时间
         long current = System.currentTimeMillis(); // 当前时间
-        long dp = current - target;
+        long elapsed = current - target;
         final long ONE_MINUTE = 1000 * 60; // 1分钟
         final long ONE_HOURS = ONE_MINUTE * 60; // 1小时
         final long THREE_DAYS = 1000 * 60 * 60 * 24 * 3; // 3天
-        if (dp <= THREE_DAYS) {
+        if (elapsed <= THREE_DAYS) {
             int pastDay = getWeekdayIndex(date);
             int days = Math.abs(currentDay - pastDay); // 距离当前星期的天数
             if (days == 0) { // 上一次为当天
-                if (dp < ONE_MINUTE) {
+                if (elapsed < ONE_MINUTE) {
                     return "刚刚";
-                } else if (dp < ONE_HOURS) {
-                    return dp / 60 / 1000 + "分钟前";
+                } else if (elapsed < ONE_HOURS) {
+                    return elapsed / 60 / 1000 + "分钟前";
                 } else { // 上午或下午时间
                     return "今天" + formatTime(date.getTime());
                 }
@@ -95,9 +95,9 @@ public class RelativeTimeUtil {
                 return "前天" + formatTime(date.getTime());
             }
         } else {
-            int dy = getYear(target); // 切记，应该是目标时间的年份
-            int cy = Calendar.getInstance().get(Calendar.YEAR);
-            if (dy != cy) { // 非今年
+            int targetYear = getYear(target); // 切记，应该是目标时间的年份
+            int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+            if (targetYear != currentYear) { // 非今年
                 return formatDateTime(date.getTime());  // yyyy-MM-dd HH:mm
             }
         }
