@@ -17,9 +17,9 @@ class X5InitCallback implements QbSdk.PreInitCallback {
     }
 
     @Override
-    public void onViewInitFinished(boolean arg0) {
+    public void onViewInitFinished(boolean isX5Core) {
         // The view-init result is only logged; nothing else acts on it.
-        Log.e("app", " onViewInitFinished is " + arg0);
+        Log.e("app", " onViewInitFinished is " + isX5Core);
 
     }
 }

@@ -25,9 +25,9 @@ public class ChooseReceiverAdapter extends BaseExpandableListAdapter {
     private List<ChooseReceiver> groups = new ArrayList<>();
     Context context;
 
-    public ChooseReceiverAdapter(Context context, List<ChooseReceiver> datas) {
+    public ChooseReceiverAdapter(Context context, List<ChooseReceiver> groups) {
         this.context = context;
-        this.groups = datas;
+        this.groups = groups;
     }
 
     @Override

@@ -25,9 +25,9 @@ public class ReceiverMemberAdapter extends BaseAdapter {
     private List<ChooseReceiver.PartyMembers> members;
     private Context context;
 
-    public ReceiverMemberAdapter(Context context, List<ChooseReceiver.PartyMembers> partyMemberses) {
+    public ReceiverMemberAdapter(Context context, List<ChooseReceiver.PartyMembers> members) {
         this.context = context;
-        this.members = partyMemberses;
+        this.members = members;
     }
 
     @Override

@@ -25,10 +25,10 @@ public class TokenHandler extends ApiClient {
     }
 
     @Override
-    public void onTokenRefreshed(Context context, ApiRequest err, String token) {
+    public void onTokenRefreshed(Context context, ApiRequest request, String token) {
         UserSession.saveToken(context, token);
         UserSession.saveTime(context);
-        err.putParam("token", token);
+        request.putParam("token", token);
     }
 
     @Override

@@ -62,10 +62,10 @@ public class UpdateManager {
             }
             // For example, app name "X" and version "2.1" give .../X_2.1.apk. An existing file of
             // that name is overwritten.
-            String dir = storageDir.getAbsolutePath() + "/"
+            String apkPath = storageDir.getAbsolutePath() + "/"
                     + context.getString(R.string.app_name) + "_" + version + ".apk";
             downloadTask = new DownloadTask(context);
-            downloadTask.execute(url, dir);
+            downloadTask.execute(url, apkPath);
         }
     }
 

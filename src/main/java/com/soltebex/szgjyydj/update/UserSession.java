@@ -29,8 +29,8 @@ public class UserSession {
     /**
      * The value is stored under "token", which getToken reads back.
      */
-    public static void saveToken(Context context, String contractId) {
-        PrefUtils.put(context, "token", contractId);
+    public static void saveToken(Context context, String token) {
+        PrefUtils.put(context, "token", token);
     }
 
 

@@ -106,9 +106,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BasePage
      */
     protected void initStatusBarPadding() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            final ViewGroup mTlTop = (ViewGroup) findViewById(R.id.rl_title);
+            final ViewGroup titleBar = (ViewGroup) findViewById(R.id.rl_title);
             int statusBarHeight = getStatusBarHeight();
-            mTlTop.post(new TopPaddingRunnable(this, mTlTop, statusBarHeight));
+            titleBar.post(new TopPaddingRunnable(this, titleBar, statusBarHeight));
         }
     }
 

@@ -48,22 +48,22 @@ public abstract class BasePhotoActivity extends BaseActivity {
     /**
      * 上传单张照片
      */
-    protected void uploadImage(final String filename, final UploadCallback callBack) {
+    protected void uploadImage(final String filename, final UploadCallback callback) {
         File file = new File(filename);
         RequestParams params = new RequestParams("http://cloud.appserver.example/pu/upload.php");
         params.addBodyParameter("name", file.getName());
         params.addBodyParameter("type", "file");
         params.addBodyParameter("file", file);
         final ProgressDialog dialog = ProgressDialog.show(BasePhotoActivity.this, null, "加载中...", false, false);
-        x.http().post(params, new UploadRequestCallback(this, callBack, dialog));
+        x.http().post(params, new UploadRequestCallback(this, callback, dialog));
     }
 
-    public void uploadImages(final List<String> pathurl, final MultiUploadCallback callback) {
+    public void uploadImages(final List<String> paths, final MultiUploadCallback callback) {
         final ProgressDialog dialog = ProgressDialog.show(this, null, "加载中...", false, false);
         RequestParams params = new RequestParams("http://cloud.appserver.example/pu/upload.php");
-        for (int i = 0; i < pathurl.size(); i++) {
-            if (pathurl.get(i) != null && pathurl.get(i).length() > 0) {
-                params.addBodyParameter("file[]", new File(pathurl.get(i)));
+        for (int i = 0; i < paths.size(); i++) {
+            if (paths.get(i) != null && paths.get(i).length() > 0) {
+                params.addBodyParameter("file[]", new File(paths.get(i)));
             }
         }
         params.setMultipart(true);
