@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.adapter2.ViewHolderAdapter;
 import com.soltebex.szgjyydj.util.ImageDisplayUtil;
@@ -62,12 +60,6 @@ public class PartyMemberPhoneAdapter extends ViewHolderAdapter<PartyMember> {
             viewHolder.mImageView_2.setVisibility(View.GONE);
         }
 
-
-        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
-        options.cacheInMemory(true);
-        options.cacheOnDisk(true);
-        options.displayer(new SimpleBitmapDisplayer());
-        options.build();
 
         ImageDisplayUtil.displayImage(viewHolder.mImageView_1, items.get(position).getAvatar());
         viewHolder.mTextView_1.setText(items.get(position).getName());

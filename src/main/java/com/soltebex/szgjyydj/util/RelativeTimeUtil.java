@@ -18,15 +18,6 @@ public class RelativeTimeUtil {
      * @return 星期下标(周日 0, 周一 1 ...)
      */
     public static int getWeekdayIndex(final Date date) {
-        String[] s = new String[]{
-                "星期日",
-                "星期一",
-                "星期二",
-                "星期三",
-                "星期四",
-                "星期五",
-                "星期六"
-        };
         final int[] week = {0, 1, 2, 3, 4, 5, 6};
         final Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
