@@ -33,9 +33,8 @@ public class TokenHandler extends ApiClient {
 
     @Override
     public boolean needsToken() {
-        Long timeTemp = UserSession.getTime(MyApp.getInstance());
         // 距上次保存 token 超过 50 分钟
-        return (System.currentTimeMillis() - timeTemp) > (50 * 60 * 1000);
+        return (System.currentTimeMillis() - UserSession.getTime(MyApp.getInstance())) > (50 * 60 * 1000);
     }
 
 }

@@ -122,11 +122,7 @@ public class UserSession {
      */
     public static User getUser(Context context) {
         String user = (String) PrefUtils.get(context, LoginActivity.class.getName(), "");
-        User u = JsonUtils.fromJson(user, User.class);
-        if (u != null) {
-            return u;
-        }
-        return null;
+        return JsonUtils.fromJson(user, User.class);
     }
 
     /**

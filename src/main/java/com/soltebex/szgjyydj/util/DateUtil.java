@@ -12,9 +12,8 @@ public class DateUtil {
 		String year = String.valueOf(calendar.get(Calendar.YEAR)) + "年";
 		String month = String.valueOf(calendar.get(Calendar.MONTH) + 1) + "月";
 		String day = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)) + "日";
-		String returnStr = year + month + day;
 
-		return returnStr;
+		return year + month + day;
 	}
 	
 	public static String formatDate(long dateInLong) {

@@ -43,12 +43,10 @@ class MultiUploadRequestCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onSuccess(String result) {
-        JSONObject json;
         try {
-            json = new JSONObject(result);
+            JSONObject json = new JSONObject(result);
             if (json.optInt("errcode") == 0) {
-                List<String> list;
-                list = JsonUtils.fromJson(json.optString("result"), new StringListTypeToken(this));
+                List<String> list = JsonUtils.fromJson(json.optString("result"), new StringListTypeToken(this));
                 callback.onSuccess(list);
             } else {
                 callback.onFailure(json.optString("errmsg"));
