@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.adapter2.ViewHolderAdapter;
 import com.soltebex.szgjyydj.util.ImageDisplayUtil;
@@ -63,12 +61,6 @@ public class PartyMemberPhoneAdapter extends ViewHolderAdapter<PartyMember> {
         }
 
 
-        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
-        options.cacheInMemory(true);
-        options.cacheOnDisk(true);
-        options.displayer(new SimpleBitmapDisplayer());
-        options.build();
-
         ImageDisplayUtil.displayImage(viewHolder.mImageView_1, items.get(position).getAvatar());
         viewHolder.mTextView_1.setText(items.get(position).getName());
         // Gender "0" shows the woman icon; any other value, including null, shows the man icon.
@@ -82,8 +74,8 @@ public class PartyMemberPhoneAdapter extends ViewHolderAdapter<PartyMember> {
             // call stands.
             ImageDisplayUtil.displayImage(viewHolder.mImageView_1,
                     TextUtils.equals("0", items.get(position).getGender()) ?
-                            "drawable://2131623936" :
-                            "drawable://2131623937");
+                            "drawable://" + R.mipmap.avatar_woman :
+                            "drawable://" + R.mipmap.avatar_man);
         }
         if (TextUtils.isEmpty(items.get(position).getPhone())) {
             viewHolder.mTextView_4.setText("");

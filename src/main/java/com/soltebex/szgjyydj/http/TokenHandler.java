@@ -25,17 +25,16 @@ public class TokenHandler extends ApiClient {
     }
 
     @Override
-    public void onTokenRefreshed(Context context, ApiRequest err, String token) {
+    public void onTokenRefreshed(Context context, ApiRequest request, String token) {
         UserSession.saveToken(context, token);
         UserSession.saveTime(context);
-        err.putParam("token", token);
+        request.putParam("token", token);
     }
 
     @Override
     public boolean needsToken() {
-        Long timeTemp = UserSession.getTime(MyApp.getInstance());
         // 距上次保存 token 超过 50 分钟
-        return (System.currentTimeMillis() - timeTemp) > (50 * 60 * 1000);
+        return (System.currentTimeMillis() - UserSession.getTime(MyApp.getInstance())) > (50 * 60 * 1000);
     }
 
 }

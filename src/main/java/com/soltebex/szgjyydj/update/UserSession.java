@@ -29,8 +29,8 @@ public class UserSession {
     /**
      * The value is stored under "token", which getToken reads back.
      */
-    public static void saveToken(Context context, String contractId) {
-        PrefUtils.put(context, "token", contractId);
+    public static void saveToken(Context context, String token) {
+        PrefUtils.put(context, "token", token);
     }
 
 
@@ -122,18 +122,14 @@ public class UserSession {
      */
     public static User getUser(Context context) {
         String user = (String) PrefUtils.get(context, LoginActivity.class.getName(), "");
-        User u = JsonUtils.fromJson(user, User.class);
-        if (u != null) {
-            return u;
-        }
-        return null;
+        return JsonUtils.fromJson(user, User.class);
     }
 
     /**
      * Any non-empty stored user string counts as logged in; it is not parsed here.
      */
     public static boolean isLoggedIn(Context context) {
-        return !"".equals((String) PrefUtils.get(context, LoginActivity.class.getName(), ""));
+        return !"".equals(PrefUtils.get(context, LoginActivity.class.getName(), ""));
     }
 
     public

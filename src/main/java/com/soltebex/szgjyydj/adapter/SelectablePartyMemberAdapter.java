@@ -13,7 +13,7 @@ import com.soltebex.szgjyydj.user.model.PartyMember;
 
 import java.util.List;
 
-public class PartyMemberAdapter2 extends ViewHolderAdapter<PartyMember> {
+public class SelectablePartyMemberAdapter extends ViewHolderAdapter<PartyMember> {
 
     /**
      * -1 means no row is selected. bindItem compares each position to this value, so the list must
@@ -21,7 +21,7 @@ public class PartyMemberAdapter2 extends ViewHolderAdapter<PartyMember> {
      */
     private int selectedPosition = -1;//选中的位置
 
-    public PartyMemberAdapter2(Context context, List<PartyMember> dataList) {
+    public SelectablePartyMemberAdapter(Context context, List<PartyMember> dataList) {
         super(context, dataList);
     }
 
@@ -49,8 +49,8 @@ public class PartyMemberAdapter2 extends ViewHolderAdapter<PartyMember> {
             // Replaces the empty avatar with a default chosen by gender. With no gender, the
             // earlier display call stands.
             ImageDisplayUtil.displayImage(viewHolder.mImageView_1,
-                    TextUtils.equals("0", items.get(position).getGender()) ? "drawable://2131623936" :
-                            "drawable://2131623937");
+                    TextUtils.equals("0", items.get(position).getGender()) ? "drawable://" + R.mipmap.avatar_woman :
+                            "drawable://" + R.mipmap.avatar_man);
         }
         if (TextUtils.isEmpty(items.get(position).getPhone())) {
             viewHolder.mTextView_4.setText("");
