@@ -65,7 +65,10 @@ class RequestCallback implements Callback.CommonCallback<String> {
             Log.e(ApiClient.TAG, "error: " + ex.getMessage());
             Log.e(ApiClient.TAG, "-----------------------------------------------------------------------");
         }
-        this.listener.onFailure(new ApiResponse(String.valueOf(ex)));
+        // an exception thrown by the listener itself (isOnCallback) is no failed request
+        if (!isOnCallback) {
+            this.listener.onFailure(new ApiResponse(String.valueOf(ex)));
+        }
     }
 
     @Override

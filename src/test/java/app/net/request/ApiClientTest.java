@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -62,5 +63,27 @@ public class ApiClientTest extends AppTest {
         waitUntil(() -> reply != null);
         assertFalse(succeeded);
         assertEquals(-999, reply.getErrCode());
+    }
+
+    /** A listener that throws on success (its screen is gone) is not told that the request failed. */
+    @Test
+    public void listenerThatThrowsHearsOfNoFailure() {
+        Activity activity = open(Activity.class, null);
+        ApiRequest request = new TokenRefreshRequest("http://api.service.example:18088/v2/carousel/carousel.jsp");
+        request.removeToken();
+        new TokenHandler().send(activity, request, new ApiClient.ResponseListener() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                succeeded = true;
+                throw new IllegalStateException("screen closed");
+            }
+
+            @Override
+            public void onFailure(ApiResponse response) {
+                reply = response;
+            }
+        });
+        waitUntil(() -> succeeded && !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(reply);
     }
 }
