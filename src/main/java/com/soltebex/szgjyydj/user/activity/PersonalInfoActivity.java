@@ -64,8 +64,8 @@ public class PersonalInfoActivity extends BasePhotoActivity implements View.OnCl
         avatarPopup = new PopupWindow(popupView, manager.getDefaultDisplay().getWidth(), manager.getDefaultDisplay().getWidth(), true);
         avatarPopup.setBackgroundDrawable(new BitmapDrawable());
         avatarPopup.setAnimationStyle(R.style.AnimHead);
-        popupView.setOnTouchListener(new PersonalInfoPopupTouchListener2(this));
-        avatarPopup.setOnDismissListener(new PopupDismissListener(this));
+        popupView.setOnTouchListener(new PersonalInfoAvatarPopupTouchListener(this));
+        avatarPopup.setOnDismissListener(new PersonalInfoAvatarPopupDismissListener(this));
     }
 
     final void toggleEdit() {
@@ -117,8 +117,8 @@ public class PersonalInfoActivity extends BasePhotoActivity implements View.OnCl
         headPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         headPopup.setBackgroundDrawable(new BitmapDrawable());
         headPopup.setAnimationStyle(R.style.AnimBottom);
-        popupView.setOnTouchListener(new PersonalInfoPopupTouchListener(this));
-        headPopup.setOnDismissListener(new PersonalInfoPopupDismissListener(this));
+        popupView.setOnTouchListener(new PersonalInfoHeadPopupTouchListener(this));
+        headPopup.setOnDismissListener(new PersonalInfoHeadPopupDismissListener(this));
     }
 
     private void bindViews() {

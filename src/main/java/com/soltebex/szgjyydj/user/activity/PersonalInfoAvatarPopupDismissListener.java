@@ -2,10 +2,10 @@ package com.soltebex.szgjyydj.user.activity;
 
 import android.widget.PopupWindow;
 
-class PopupDismissListener implements PopupWindow.OnDismissListener {
+class PersonalInfoAvatarPopupDismissListener implements PopupWindow.OnDismissListener {
     final PersonalInfoActivity activity;
 
-    PopupDismissListener(PersonalInfoActivity activity) {
+    PersonalInfoAvatarPopupDismissListener(PersonalInfoActivity activity) {
         this.activity = activity;
     }
 

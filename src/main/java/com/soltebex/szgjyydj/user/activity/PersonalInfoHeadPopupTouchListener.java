@@ -3,11 +3,11 @@ package com.soltebex.szgjyydj.user.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-class PersonalInfoPopupTouchListener implements View.OnTouchListener {
+class PersonalInfoHeadPopupTouchListener implements View.OnTouchListener {
 
     final PersonalInfoActivity activity;
 
-    PersonalInfoPopupTouchListener(PersonalInfoActivity activity) { this.activity = activity; }
+    PersonalInfoHeadPopupTouchListener(PersonalInfoActivity activity) { this.activity = activity; }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {

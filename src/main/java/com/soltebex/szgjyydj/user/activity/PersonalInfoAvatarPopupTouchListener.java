@@ -3,11 +3,11 @@ package com.soltebex.szgjyydj.user.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-class PersonalInfoPopupTouchListener2 implements View.OnTouchListener {
+class PersonalInfoAvatarPopupTouchListener implements View.OnTouchListener {
 
     final PersonalInfoActivity activity;
 
-    PersonalInfoPopupTouchListener2(PersonalInfoActivity activity) { this.activity = activity; }
+    PersonalInfoAvatarPopupTouchListener(PersonalInfoActivity activity) { this.activity = activity; }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {

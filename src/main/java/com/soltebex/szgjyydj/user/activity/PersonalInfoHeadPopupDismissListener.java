@@ -2,11 +2,11 @@ package com.soltebex.szgjyydj.user.activity;
 
 import android.widget.PopupWindow;
 
-class PersonalInfoPopupDismissListener implements PopupWindow.OnDismissListener {
+class PersonalInfoHeadPopupDismissListener implements PopupWindow.OnDismissListener {
 
     final PersonalInfoActivity activity;
 
-    PersonalInfoPopupDismissListener(PersonalInfoActivity activity) { this.activity = activity; }
+    PersonalInfoHeadPopupDismissListener(PersonalInfoActivity activity) { this.activity = activity; }
 
     @Override
     public void onDismiss() {
