@@ -20,7 +20,7 @@ import app.util.PrefUtils;
 
 public class PolicyActivity extends BaseListActivity<Policy> {
     int category;
-    PolicyAdapter adapter2;
+    PolicyAdapter policyAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,8 +30,8 @@ public class PolicyActivity extends BaseListActivity<Policy> {
 
     @Override
     protected BaseQuickAdapter<Policy, BaseViewHolder> createAdapter(List<Policy> data) {
-        adapter2 = new PolicyAdapter(data, category);
-        return adapter2;
+        policyAdapter = new PolicyAdapter(data, category);
+        return policyAdapter;
     }
 
     @Override
@@ -41,13 +41,13 @@ public class PolicyActivity extends BaseListActivity<Policy> {
             titleView.setText(R.string.title_add_policy);
             key = "cache_policy_add";
             int pos = getIntent().getIntExtra("key_2", -1);
-            if (pos >= 0) adapter2.setSelectedPosition(pos);
+            if (pos >= 0) policyAdapter.setSelectedPosition(pos);
         } else {
             titleView.setText(R.string.title_sub_policy);
             key = "cache_policy_sub";
         }
         List<Policy> cache = JsonUtils.fromJson(
-                (String) PrefUtils.get(this, key, ""), new PolicyListType(this));
+                (String) PrefUtils.get(this, key, ""), new PolicyCacheListType(this));
         setAdapterData(cache);
         rightTextView.setText(R.string.confirm);
         rightTextView.setVisibility(View.VISIBLE);
@@ -57,7 +57,7 @@ public class PolicyActivity extends BaseListActivity<Policy> {
 
     @Override
     protected List<Policy> parseResponse(ApiResponse response) {
-        final List<Policy> list = response.getList("data", new PolicyListType2(this));
+        final List<Policy> list = response.getList("data", new PolicyResponseListType(this));
         String key;
         if (category == 1) {
             key = "cache_policy_add";

@@ -53,6 +53,6 @@ class PolicyChildClickListener extends OnItemClickListener {
 
     @Override
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-        activity.adapter2.setSelectedPosition(position);
+        activity.policyAdapter.setSelectedPosition(position);
     }
 }

@@ -19,10 +19,10 @@ class PolicyItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.adapter2.getSelectedPosition() >= 0) {
-            final Policy item = activity.adapter2.getItem(activity.adapter2.getSelectedPosition());
+        if (activity.policyAdapter.getSelectedPosition() >= 0) {
+            final Policy item = activity.policyAdapter.getItem(activity.policyAdapter.getSelectedPosition());
             if (activity.category == 1) {//addscore
-                EventBus.getDefault().post(new PolicyPickEvent(item, activity.adapter2.getSelectedPosition()));
+                EventBus.getDefault().post(new PolicyPickEvent(item, activity.policyAdapter.getSelectedPosition()));
                 activity.finish();
             } else {//subscore
                 AlertDialog.Builder dialog = new AlertDialog.Builder(activity);

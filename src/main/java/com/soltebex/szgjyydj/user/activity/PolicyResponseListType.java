@@ -5,9 +5,9 @@ import com.soltebex.szgjyydj.user.model.Policy;
 
 import java.util.List;
 
-class PolicyListType extends TypeToken<List<Policy>> {
+class PolicyResponseListType extends TypeToken<List<Policy>> {
 
     final PolicyActivity activity;
 
-    PolicyListType(PolicyActivity activity) { this.activity = activity; }
+    PolicyResponseListType(PolicyActivity activity) {this.activity = activity;}
 }

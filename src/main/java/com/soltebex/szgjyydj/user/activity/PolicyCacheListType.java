@@ -5,9 +5,9 @@ import com.soltebex.szgjyydj.user.model.Policy;
 
 import java.util.List;
 
-class PolicyListType2 extends TypeToken<List<Policy>> {
+class PolicyCacheListType extends TypeToken<List<Policy>> {
 
     final PolicyActivity activity;
 
-    PolicyListType2(PolicyActivity activity) {this.activity = activity;}
+    PolicyCacheListType(PolicyActivity activity) { this.activity = activity; }
 }
