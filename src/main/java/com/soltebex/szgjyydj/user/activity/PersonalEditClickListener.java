@@ -14,7 +14,7 @@ class PersonalEditClickListener implements View.OnClickListener {
         if (!activity.editing) { // Edit button clicked
             activity.toggleEdit();
         } else { // Done button clicked
-            activity.inputMethodManager4.hideSoftInputFromWindow(activity.rightTextView
+            activity.inputMethodManager.hideSoftInputFromWindow(activity.rightTextView
                     .getWindowToken(), 0); // Hide keyboard
             activity.savePhone();
         }

@@ -47,7 +47,7 @@ public class PersonalInfoActivity extends BasePhotoActivity implements View.OnCl
     }
 
     User user;
-    InputMethodManager inputMethodManager4;
+    InputMethodManager inputMethodManager;
     boolean editing = false;
     String phone = "";
     boolean phoneNeedsClear = true;
@@ -227,7 +227,7 @@ public class PersonalInfoActivity extends BasePhotoActivity implements View.OnCl
         loadUserInfo();
         initHeadPopup();
         initAvatarPopup();
-        inputMethodManager4 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         cacheFile = TextStyler.getCacheFile(this);
     }
 

@@ -12,7 +12,7 @@ class PersonalResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.toggleEdit();
-        activity.inputMethodManager4.hideSoftInputFromWindow(activity.leftTextView.getWindowToken(), 0);
+        activity.inputMethodManager.hideSoftInputFromWindow(activity.leftTextView.getWindowToken(), 0);
         activity.cardNumView.setText(activity.user.getCard_number());
         activity.phoneEdit.setText(activity.user.getPhone());
     }
