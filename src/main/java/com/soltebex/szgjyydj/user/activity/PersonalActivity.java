@@ -43,8 +43,8 @@ public class PersonalActivity extends BaseActivity
     int level;
     User user;
     Party party;
-    String scoreText = "0";
-    private int[] list1 = {
+    String pendingCount = "0";
+    private int[] level1Icons = {
             R.mipmap.ic_transference,//关系转移
             R.mipmap.ic_message, //申请记录
             R.mipmap.ic_test,//考试学习
@@ -53,7 +53,7 @@ public class PersonalActivity extends BaseActivity
             R.mipmap.ic_my_score, //我的积分
             R.mipmap.ic_party_fee//党费缴纳
     };
-    private int[] list2 = {
+    private int[] level2Icons = {
             R.mipmap.ic_transference,//关系转移
             R.mipmap.ic_message,//申请记录
             R.mipmap.ic_test,//考试学习
@@ -65,23 +65,23 @@ public class PersonalActivity extends BaseActivity
             R.mipmap.ic_my_score, //我的积分
             R.mipmap.ic_party_fee//党费缴纳
     };
-    private int[] list3 = {
+    private int[] level3Icons = {
             R.mipmap.ic_members,//党员一览
             R.mipmap.ic_partymember,//书记一览
             R.mipmap.ic_bubbles, //消息推送
             R.mipmap.ic_auditing_score,//加分审核
     };
-    private int[] list4 = {
+    private int[] level4Icons = {
             R.mipmap.ic_members,//党员一览
             R.mipmap.ic_partymember,//书记一览
             R.mipmap.ic_bubbles, //消息推送
             R.mipmap.ic_apply_add_score,//加分申请
             R.mipmap.ic_my_score //我的积分
     };
-    private String[] txt1 = {"关系转移", "申请记录", "考试学习", "消息推送", "加分申请", "我的积分", "党费缴纳"};
-    private String[] txt2 = {"关系转移", "申请记录", "考试学习", "党员一览", "申请一览", "消息推送", "加分申请", "加分审核", "我的积分", "党费缴纳"};
-    private String[] txt3 = {"党员一览", "书记一览", "消息推送", "加分审核"};
-    private String[] txt4 = {"党员一览", "书记一览", "消息推送", "加分申请", "我的积分"};
+    private String[] level1Titles = {"关系转移", "申请记录", "考试学习", "消息推送", "加分申请", "我的积分", "党费缴纳"};
+    private String[] level2Titles = {"关系转移", "申请记录", "考试学习", "党员一览", "申请一览", "消息推送", "加分申请", "加分审核", "我的积分", "党费缴纳"};
+    private String[] level3Titles = {"党员一览", "书记一览", "消息推送", "加分审核"};
+    private String[] level4Titles = {"党员一览", "书记一览", "消息推送", "加分申请", "我的积分"};
 
     /**
      * <p><b>加载用户信息</b></p>
@@ -104,7 +104,7 @@ public class PersonalActivity extends BaseActivity
                 ImageDisplayUtil.displayImage(avatarView, user.getAvatar());
             }
         }
-        adapter.setPendingInfo(TextUtils.isEmpty("" + party.getLevel()) ? 0 : party.getLevel(), party.getCount(), scoreText);
+        adapter.setPendingInfo(TextUtils.isEmpty("" + party.getLevel()) ? 0 : party.getLevel(), party.getCount(), pendingCount);
         adapter.notifyDataSetChanged();
     }
 
@@ -113,7 +113,7 @@ public class PersonalActivity extends BaseActivity
         initData();
     }
 
-    private PersonalData item2;
+    private PersonalData item;
 
     //设置数据
     private void initData() {
@@ -124,32 +124,32 @@ public class PersonalActivity extends BaseActivity
         items.clear();
         level = party.getLevel();
         if (level == 1) {
-            for (int i = 0; i < list1.length; i++) {
-                item2 = new PersonalData();
-                item2.setImage(list1[i]);
-                item2.setText(txt1[i]);
-                items.add(item2);
+            for (int i = 0; i < level1Icons.length; i++) {
+                item = new PersonalData();
+                item.setImage(level1Icons[i]);
+                item.setText(level1Titles[i]);
+                items.add(item);
             }
         } else if (level == 2) {
-            for (int i = 0; i < list2.length; i++) {
-                item2 = new PersonalData();
-                item2.setImage(list2[i]);
-                item2.setText(txt2[i]);
-                items.add(item2);
+            for (int i = 0; i < level2Icons.length; i++) {
+                item = new PersonalData();
+                item.setImage(level2Icons[i]);
+                item.setText(level2Titles[i]);
+                items.add(item);
             }
         } else if (level == 3) {
-            for (int i = 0; i < list3.length; i++) {
-                item2 = new PersonalData();
-                item2.setImage(list3[i]);
-                item2.setText(txt3[i]);
-                items.add(item2);
+            for (int i = 0; i < level3Icons.length; i++) {
+                item = new PersonalData();
+                item.setImage(level3Icons[i]);
+                item.setText(level3Titles[i]);
+                items.add(item);
             }
         } else if (level == 4) {
-            for (int i = 0; i < list4.length; i++) {
-                item2 = new PersonalData();
-                item2.setImage(list4[i]);
-                item2.setText(txt4[i]);
-                items.add(item2);
+            for (int i = 0; i < level4Icons.length; i++) {
+                item = new PersonalData();
+                item.setImage(level4Icons[i]);
+                item.setText(level4Titles[i]);
+                items.add(item);
             }
         }
         adapter.notifyDataSetChanged();

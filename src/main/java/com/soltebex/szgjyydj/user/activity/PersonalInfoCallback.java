@@ -26,10 +26,9 @@ class PersonalInfoCallback implements ApiClient.ResponseListener {
         }
         activity.party = response.getObject("party", Party.class);
         PrefUtils.put(activity, "party", JsonUtils.toJson(activity.party));
-        activity.scoreText = (String) response.getString("message");
+        activity.pendingCount = (String) response.getString("message");
         if (!(activity.party.getLevel() >= 3)) {
-            String scoreText = "积分：" + response.getString("score");
-            activity.scoreView.setText(scoreText);
+            activity.scoreView.setText("积分：" + response.getString("score"));
         }
         activity.loadUserInfo(true);
     }
