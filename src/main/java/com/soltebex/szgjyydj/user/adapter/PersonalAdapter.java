@@ -2,7 +2,7 @@ package com.soltebex.szgjyydj.user.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.TextView;
+import android.view.View;
 
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.adapter2.ViewHolderAdapter;
@@ -14,7 +14,7 @@ import java.util.List;
 public class PersonalAdapter extends ViewHolderAdapter<PersonalData> {
     private int count = 0;
     private String pendingCount = "0";
-    private int mode = 1;
+    private int level = 1;
 
     public PersonalAdapter(Context context, List<PersonalData> list) {
         super(context, list);
@@ -25,49 +25,38 @@ public class PersonalAdapter extends ViewHolderAdapter<PersonalData> {
         return R.layout.item_personal_body;
     }
 
-    public void setPendingInfo(int i, int i2, String str) {
-        this.pendingCount = str;
-        this.count = i2;
-        this.mode = i;
+    public void setPendingInfo(int level, int count, String pendingCount) {
+        this.pendingCount = pendingCount;
+        this.count = count;
+        this.level = level;
     }
 
     @Override
-    protected void bindItem(ViewHolder viewHolder, int i) {
-        TextView textView;
-        StringBuilder stringBuilder;
-        viewHolder.mTextView_1.setBackgroundResource(this.items.get(i).getImage());
-        viewHolder.mTextView_2.setText(this.items.get(i).getText());
-        if (this.mode == 1) {
-            if (i != 3 || TextUtils.equals(this.pendingCount, "0")) {
-                viewHolder.mTextView_3.setVisibility(8);
+    protected void bindItem(ViewHolder viewHolder, int position) {
+        viewHolder.mTextView_1.setBackgroundResource(this.items.get(position).getImage());
+        viewHolder.mTextView_2.setText(this.items.get(position).getText());
+        if (this.level == 1) {
+            if (position != 3 || TextUtils.equals(this.pendingCount, "0")) {
+                viewHolder.mTextView_3.setVisibility(View.GONE);
             } else {
-                viewHolder.mTextView_3.setVisibility(0);
+                viewHolder.mTextView_3.setVisibility(View.VISIBLE);
                 viewHolder.mTextView_3.setText("未确认" + this.pendingCount + "条");
             }
         }
-        if (this.mode == 2) {
-            if (i == 3) {
-                viewHolder.mTextView_3.setVisibility(0);
-                textView = viewHolder.mTextView_3;
-                stringBuilder = new StringBuilder();
-                stringBuilder.append(this.count);
-                stringBuilder.append("人");
-            } else if (i != 5 || TextUtils.equals(this.pendingCount, "0")) {
-                viewHolder.mTextView_3.setVisibility(8);
-                return;
+        if (this.level == 2) {
+            if (position == 3) {
+                viewHolder.mTextView_3.setVisibility(View.VISIBLE);
+                viewHolder.mTextView_3.setText(this.count + "人");
+            } else if (position != 5 || TextUtils.equals(this.pendingCount, "0")) {
+                viewHolder.mTextView_3.setVisibility(View.GONE);
             } else {
-                viewHolder.mTextView_3.setVisibility(0);
-                textView = viewHolder.mTextView_3;
-                stringBuilder = new StringBuilder();
-                stringBuilder.append("未确认");
-                stringBuilder.append(this.pendingCount);
-                stringBuilder.append("条");
+                viewHolder.mTextView_3.setVisibility(View.VISIBLE);
+                viewHolder.mTextView_3.setText("未确认" + this.pendingCount + "条");
             }
-            textView.setText(stringBuilder.toString());
         }
     }
 
-    public void setPendingCount(int i) {
-        this.pendingCount = i + "";
+    public void setPendingCount(int pendingCount) {
+        this.pendingCount = pendingCount + "";
     }
 }
