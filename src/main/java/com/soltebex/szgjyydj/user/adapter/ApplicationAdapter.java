@@ -26,25 +26,25 @@ public class ApplicationAdapter extends ViewHolderAdapter<ApplicationData> {
     }
 
     /* Maps the pending state to the API action and posts the decision. */
-    final void submitApproval(String str, int i, String str2) {
-        if (str.equals("等待批准转出")) {
-            str = "exit";
-        } else if (str.equals("等待批准转入")) {
-            str = "enter";
+    final void submitApproval(String act, int id, String state) {
+        if (act.equals("等待批准转出")) {
+            act = "exit";
+        } else if (act.equals("等待批准转入")) {
+            act = "enter";
         } else {
-            str = "";
+            act = "";
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(act)) {
             ToastUtil.show(getContext(), "处理异常");
             return;
         }
-        ApiRequest tokenRefreshRequest = new TokenRefreshRequest("http://api.service.example:18088/v2/migrate/approve");
-        tokenRefreshRequest.putParam("act", str);
-        tokenRefreshRequest.putParam("id", Integer.valueOf(i));
-        tokenRefreshRequest.putParam("state", str2);
-        tokenRefreshRequest.putParam("comment", "");
-        tokenRefreshRequest.putParam("token", UserSession.getToken(getContext()));
-        new TokenHandler().send(getContext(), tokenRefreshRequest, new MigrateApproveCallback(this));
+        ApiRequest request = new TokenRefreshRequest("http://api.service.example:18088/v2/migrate/approve");
+        request.putParam("act", act);
+        request.putParam("id", id);
+        request.putParam("state", state);
+        request.putParam("comment", "");
+        request.putParam("token", UserSession.getToken(getContext()));
+        new TokenHandler().send(getContext(), request, new MigrateApproveCallback(this));
     }
 
     @Override
@@ -53,12 +53,12 @@ public class ApplicationAdapter extends ViewHolderAdapter<ApplicationData> {
     }
 
     @Override
-    protected void bindItem(ViewHolder viewHolder, int i) {
-        viewHolder.mTextView_1.setText(this.items.get(i).getName());
-        viewHolder.mTextView_2.setText(this.items.get(i).getDate());
-        viewHolder.mTextView_3.setText("转出部门: " + this.items.get(i).getExit_name());
-        viewHolder.mTextView_4.setText("转入部门: " + this.items.get(i).getEnter_name());
-        viewHolder.mTextView_5.setOnClickListener(new ApproveConfirmClickListener(this, i));
-        viewHolder.mTextView_6.setOnClickListener(new RejectClickListener(this, i));
+    protected void bindItem(ViewHolder viewHolder, int position) {
+        viewHolder.mTextView_1.setText(this.items.get(position).getName());
+        viewHolder.mTextView_2.setText(this.items.get(position).getDate());
+        viewHolder.mTextView_3.setText("转出部门: " + this.items.get(position).getExit_name());
+        viewHolder.mTextView_4.setText("转入部门: " + this.items.get(position).getEnter_name());
+        viewHolder.mTextView_5.setOnClickListener(new ApproveClickListener(this, position));
+        viewHolder.mTextView_6.setOnClickListener(new RejectClickListener(this, position));
     }
 }

@@ -7,8 +7,8 @@ import app.util.ToastUtil;
 class MigrateApproveCallback implements ResponseListener {
     final ApplicationAdapter adapter;
 
-    MigrateApproveCallback(ApplicationAdapter applicationAdapter) {
-        this.adapter = applicationAdapter;
+    MigrateApproveCallback(ApplicationAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

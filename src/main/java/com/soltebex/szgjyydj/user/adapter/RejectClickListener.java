@@ -3,18 +3,16 @@ package com.soltebex.szgjyydj.user.adapter;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.soltebex.szgjyydj.user.model.ApplicationData;
-
 class RejectClickListener implements View.OnClickListener {
     final ApplicationAdapter adapter;
     final int position;
 
-    RejectClickListener(ApplicationAdapter applicationAdapter, int i) {
-        this.adapter = applicationAdapter;
-        this.position = i;
+    RejectClickListener(ApplicationAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {
-        new AlertDialog.Builder(this.adapter.getContext()).setMessage("确定拒绝 " + ((ApplicationData) this.adapter.items.get(this.position)).getName() + " " + (((ApplicationData) this.adapter.items.get(this.position)).getState_info().equals("等待批准转出") ? "转出" + ((ApplicationData) this.adapter.items.get(this.position)).getExit_name() : "转入" + ((ApplicationData) this.adapter.items.get(this.position)).getEnter_name())).setPositiveButton("拒绝", new ApproveYesListener(this)).setNegativeButton("取消", null).show();
+        new AlertDialog.Builder(this.adapter.getContext()).setMessage("确定拒绝 " + this.adapter.items.get(this.position).getName() + " " + (this.adapter.items.get(this.position).getState_info().equals("等待批准转出") ? "转出" + this.adapter.items.get(this.position).getExit_name() : "转入" + this.adapter.items.get(this.position).getEnter_name())).setPositiveButton("拒绝", new RejectConfirmListener(this)).setNegativeButton("取消", null).show();
     }
 }
