@@ -18,39 +18,39 @@ public class BigImagePagerAdapter extends PagerAdapter {
     final BrowseImgActivity activity;
     private final ArrayList<String> imageUrls;
 
-    public BigImagePagerAdapter(BrowseImgActivity browseImgActivity, ArrayList<String> arrayList) {
-        this.activity = browseImgActivity;
-        this.imageUrls = arrayList;
+    public BigImagePagerAdapter(BrowseImgActivity activity, ArrayList<String> imageUrls) {
+        this.activity = activity;
+        this.imageUrls = imageUrls;
     }
 
     public int getCount() {
         return this.imageUrls.size();
     }
 
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        View inflate = this.activity.getLayoutInflater().inflate(R.layout.pager_big_image, viewGroup, false);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_thumb);
-        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
-        PhotoView photoView = (PhotoView) inflate.findViewById(R.id.pv_image);
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = this.activity.getLayoutInflater().inflate(R.layout.pager_big_image, container, false);
+        ImageView thumbView = (ImageView) view.findViewById(R.id.iv_thumb);
+        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        PhotoView photoView = (PhotoView) view.findViewById(R.id.pv_image);
         photoView.setOnPhotoTapListener(new PhotoTapCloseListener(this));
-        String str = this.imageUrls.get(i);
-        if (str.startsWith("http://")) {
-            Glide.with(this.activity).load("http://cloud.service.example/pu/thumb.php?name=" + str.substring(str.lastIndexOf("/") + 1)).dontAnimate().into(imageView);
-            Glide.with(this.activity).load(this.imageUrls.get(i)).dontAnimate().into(new ImageLoadTarget(this, imageView, progressBar, photoView));
+        String url = this.imageUrls.get(position);
+        if (url.startsWith("http://")) {
+            Glide.with(this.activity).load("http://cloud.service.example/pu/thumb.php?name=" + url.substring(url.lastIndexOf("/") + 1)).dontAnimate().into(thumbView);
+            Glide.with(this.activity).load(url).dontAnimate().into(new ImageLoadTarget(this, thumbView, progressBar, photoView));
         } else {
-            imageView.setVisibility(8);
-            progressBar.setVisibility(8);
-            Glide.with(this.activity).load(this.imageUrls.get(i)).into(photoView);
+            thumbView.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            Glide.with(this.activity).load(url).into(photoView);
         }
-        viewGroup.addView(inflate);
-        return inflate;
+        container.addView(view);
+        return view;
     }
 
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView((View) obj);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 }

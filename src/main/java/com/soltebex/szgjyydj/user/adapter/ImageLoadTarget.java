@@ -1,5 +1,6 @@
 package com.soltebex.szgjyydj.user.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -15,16 +16,16 @@ class ImageLoadTarget extends SimpleTarget<GlideDrawable> {
     final ProgressBar progressBar;
     final PhotoView photoView;
 
-    ImageLoadTarget(BigImagePagerAdapter bigImagePagerAdapter, ImageView imageView, ProgressBar progressBar, PhotoView photoView) {
-        this.adapter = bigImagePagerAdapter;
-        this.thumbView = imageView;
+    ImageLoadTarget(BigImagePagerAdapter adapter, ImageView thumbView, ProgressBar progressBar, PhotoView photoView) {
+        this.adapter = adapter;
+        this.thumbView = thumbView;
         this.progressBar = progressBar;
         this.photoView = photoView;
     }
 
     public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-        this.thumbView.setVisibility(8);
-        this.progressBar.setVisibility(8);
+        this.thumbView.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.GONE);
         this.photoView.setImageDrawable(glideDrawable);
     }
 }

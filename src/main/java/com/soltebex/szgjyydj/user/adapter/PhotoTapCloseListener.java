@@ -7,11 +7,11 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 class PhotoTapCloseListener implements PhotoViewAttacher.OnPhotoTapListener {
     final BigImagePagerAdapter adapter;
 
-    PhotoTapCloseListener(BigImagePagerAdapter bigImagePagerAdapter) {
-        this.adapter = bigImagePagerAdapter;
+    PhotoTapCloseListener(BigImagePagerAdapter adapter) {
+        this.adapter = adapter;
     }
 
-    public void onPhotoTap(View view, float f, float f2) {
+    public void onPhotoTap(View view, float x, float y) {
         this.adapter.activity.finish();
     }
 
