@@ -35,72 +35,68 @@ public class ScoreListAdapter extends BaseAdapter implements StickyListHeadersAd
         }
     }
 
-    private String formatMonth(String str) {
-        return str.equals(RelativeTimeUtil.getCurrentYearMonth()) ? "本月" : str.replace("-", "年") + "月";
+    private String formatMonth(String month) {
+        return month.equals(RelativeTimeUtil.getCurrentYearMonth()) ? "本月" : month.replace("-", "年") + "月";
     }
 
-    public ScoreListAdapter(Context context, List<Score> list) {
-        this.scores = list;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+    public ScoreListAdapter(Context context, List<Score> scores) {
+        this.scores = scores;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {
         return this.scores.size();
     }
 
-    public Object getItem(int i) {
-        return this.scores.get(i);
+    public Object getItem(int position) {
+        return this.scores.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getHeaderView(int i, View view, ViewGroup viewGroup) {
-        View inflate;
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
+        View view;
         MonthHeaderHolder monthHeaderHolder;
-        if (view == null) {
+        if (convertView == null) {
             monthHeaderHolder = new MonthHeaderHolder();
-            inflate = this.inflater.inflate(R.layout.header_score, viewGroup, false);
-            monthHeaderHolder.monthView = (TextView) inflate.findViewById(R.id.tv_month);
-            inflate.setTag(monthHeaderHolder);
+            view = this.inflater.inflate(R.layout.header_score, parent, false);
+            monthHeaderHolder.monthView = (TextView) view.findViewById(R.id.tv_month);
+            view.setTag(monthHeaderHolder);
         } else {
-            monthHeaderHolder = (MonthHeaderHolder) view.getTag();
-            inflate = view;
+            monthHeaderHolder = (MonthHeaderHolder) convertView.getTag();
+            view = convertView;
         }
-        monthHeaderHolder.monthView.setText(formatMonth(this.scores.get(i).getTime().substring(0, 7)));
-        return inflate;
+        monthHeaderHolder.monthView.setText(formatMonth(this.scores.get(position).getTime().substring(0, 7)));
+        return view;
     }
 
     @Override
-    public long getHeaderId(int i) {
-        return Integer.valueOf(this.scores.get(i).getTime().substring(0, 7).replace("-", "")).intValue();
+    public long getHeaderId(int position) {
+        return Integer.valueOf(this.scores.get(position).getTime().substring(0, 7).replace("-", ""));
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        View inflate;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view;
         Score score;
         ScoreViewHolder scoreViewHolder;
-        if (view == null) {
+        if (convertView == null) {
             scoreViewHolder = new ScoreViewHolder();
-            inflate = this.inflater.inflate(R.layout.list_item_my_score, viewGroup, false);
-            scoreViewHolder.titleView = (TextView) inflate.findViewById(R.id.tv_title);
-            scoreViewHolder.timeView = (TextView) inflate.findViewById(R.id.tv_time);
-            scoreViewHolder.scoreView = (TextView) inflate.findViewById(R.id.tv_score);
-            inflate.setTag(scoreViewHolder);
+            view = this.inflater.inflate(R.layout.list_item_my_score, parent, false);
+            scoreViewHolder.titleView = (TextView) view.findViewById(R.id.tv_title);
+            scoreViewHolder.timeView = (TextView) view.findViewById(R.id.tv_time);
+            scoreViewHolder.scoreView = (TextView) view.findViewById(R.id.tv_score);
+            view.setTag(scoreViewHolder);
         } else {
-            scoreViewHolder = (ScoreViewHolder) view.getTag();
-            inflate = view;
+            scoreViewHolder = (ScoreViewHolder) convertView.getTag();
+            view = convertView;
         }
-        score = this.scores.get(i);
-        TextView textView = scoreViewHolder.scoreView;
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(score.getCategory() == 1 ? "+" : "");
-        stringBuilder.append(score.getScore());
-        textView.setText(stringBuilder.toString());
+        score = this.scores.get(position);
+        scoreViewHolder.scoreView.setText((score.getCategory() == 1 ? "+" : "") + score.getScore());
         scoreViewHolder.titleView.setText(score.getTitle());
         scoreViewHolder.timeView.setText(score.getTime());
-        return inflate;
+        return view;
     }
 }
