@@ -26,71 +26,71 @@ public class PartyListAdapter extends BaseAdapter implements PinnedSectionListVi
         }
     }
 
-    public PartyListAdapter(Context context, List<ChooseParty> list) {
-        this.parties = list;
+    public PartyListAdapter(Context context, List<ChooseParty> parties) {
+        this.parties = parties;
         this.inflater = LayoutInflater.from(context);
     }
 
-    public boolean isItemViewTypePinned(int i) {
-        return i == 0;
+    public boolean isItemViewTypePinned(int viewType) {
+        return viewType == typeTitle;
     }
 
     public int getCount() {
         return this.parties.size();
     }
 
-    public Object getItem(int i) {
-        return this.parties.get(i);
+    public Object getItem(int position) {
+        return this.parties.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public int getViewTypeCount() {
         return 2;
     }
 
-    public int getItemViewType(int i) {
-        return this.parties.get(i).getType();
+    public int getItemViewType(int position) {
+        return this.parties.get(position).getType();
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        View inflate;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view;
         TextView nameView;
-        String branch_name;
+        String name;
         PartyViewHolder partyViewHolder;
-        switch (this.parties.get(i).getType()) {
-            case 0:
-                if (view == null) {
+        switch (this.parties.get(position).getType()) {
+            case typeTitle:
+                if (convertView == null) {
                     partyViewHolder = new PartyViewHolder();
-                    inflate = this.inflater.inflate(R.layout.item_choose_party_title, null);
-                    partyViewHolder.nameView = (TextView) inflate.findViewById(R.id.item_dept_txt_head);
-                    inflate.setTag(partyViewHolder);
+                    view = this.inflater.inflate(R.layout.item_choose_party_title, null);
+                    partyViewHolder.nameView = (TextView) view.findViewById(R.id.item_dept_txt_head);
+                    view.setTag(partyViewHolder);
                 } else {
-                    partyViewHolder = (PartyViewHolder) view.getTag();
-                    inflate = view;
+                    partyViewHolder = (PartyViewHolder) convertView.getTag();
+                    view = convertView;
                 }
                 nameView = partyViewHolder.nameView;
-                branch_name = this.parties.get(i).getBranch_name();
+                name = this.parties.get(position).getBranch_name();
                 break;
-            case 1:
-                if (view == null) {
+            case typeItem:
+                if (convertView == null) {
                     partyViewHolder = new PartyViewHolder();
-                    inflate = this.inflater.inflate(R.layout.item_choose_party, null);
-                    partyViewHolder.nameView = (TextView) inflate.findViewById(R.id.item_dept_txt_name);
-                    inflate.setTag(partyViewHolder);
+                    view = this.inflater.inflate(R.layout.item_choose_party, null);
+                    partyViewHolder.nameView = (TextView) view.findViewById(R.id.item_dept_txt_name);
+                    view.setTag(partyViewHolder);
                 } else {
-                    partyViewHolder = (PartyViewHolder) view.getTag();
-                    inflate = view;
+                    partyViewHolder = (PartyViewHolder) convertView.getTag();
+                    view = convertView;
                 }
                 nameView = partyViewHolder.nameView;
-                branch_name = this.parties.get(i).getParty().getParty_name();
+                name = this.parties.get(position).getParty().getParty_name();
                 break;
             default:
-                return view;
+                return convertView;
         }
-        nameView.setText(branch_name);
-        return inflate;
+        nameView.setText(name);
+        return view;
     }
 }
