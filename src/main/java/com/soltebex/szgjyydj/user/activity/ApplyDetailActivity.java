@@ -117,7 +117,7 @@ public class ApplyDetailActivity extends BaseActivity {
 				builder.setTitle(R.string.tip);
 				builder.setMessage("确认同意 " + applyDetail.getName() + " 的加分申请？");
 				builder.setNegativeButton(R.string.cancel, null);
-				builder.setPositiveButton(R.string.confirm, new ApplyDetailAgreeListener(this));
+				builder.setPositiveButton(R.string.confirm, new ApplyDetailAgreeConfirmListener(this));
 
 				break;
 			case R.id.tv_disagree:
@@ -125,7 +125,7 @@ public class ApplyDetailActivity extends BaseActivity {
 				builder.setTitle(R.string.tip);
 				builder.setMessage("确认拒绝 " + applyDetail.getName() + " 的加分申请？");
 				builder.setNegativeButton(R.string.cancel, null);
-				builder.setPositiveButton(R.string.confirm, new ApplyDetailDisagreeListener(this));
+				builder.setPositiveButton(R.string.confirm, new ApplyDetailDisagreeConfirmListener(this));
 				break;
 			default:
 				return;

@@ -34,11 +34,11 @@ public class ApplyDetailActivity_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.tv_agree, "field 'tvAgree' and method 'onClick'");
 		target.tvAgree = Utils.castView(view, R.id.tv_agree, "field 'tvAgree'", TextView.class);
 		agreeView = view;
-		view.setOnClickListener(new ApplyDetailButtonClickListener(this, target));
+		view.setOnClickListener(new ApplyDetailAgreeClickListener(this, target));
 		view = Utils.findRequiredView(source, R.id.tv_disagree, "field 'tvDisagree' and method 'onClick'");
 		target.tvDisagree = Utils.castView(view, R.id.tv_disagree, "field 'tvDisagree'", TextView.class);
 		disagreeView = view;
-		view.setOnClickListener(new ApplyDetailViewClickListener(this, target));
+		view.setOnClickListener(new ApplyDetailDisagreeClickListener(this, target));
 		target.llAgree = Utils.findRequiredViewAsType(source, R.id.ll_agree, "field 'llAgree'", LinearLayout.class);
 	}
 

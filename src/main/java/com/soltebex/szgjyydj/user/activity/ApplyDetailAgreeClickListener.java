@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced handler that forwards the clicked view, so ApplyDetailActivity.onClick can tell its
- * buttons apart.
+ * Debounced handler of the agree button that forwards the clicked view, so
+ * ApplyDetailActivity.onClick can tell its buttons apart.
  */
-class ApplyDetailButtonClickListener extends DebouncingOnClickListener {
+class ApplyDetailAgreeClickListener extends DebouncingOnClickListener {
 
     final ApplyDetailActivity_ViewBinding binding;
     final ApplyDetailActivity activity;
 
-    ApplyDetailButtonClickListener(ApplyDetailActivity_ViewBinding binding, ApplyDetailActivity activity) {
+    ApplyDetailAgreeClickListener(ApplyDetailActivity_ViewBinding binding, ApplyDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

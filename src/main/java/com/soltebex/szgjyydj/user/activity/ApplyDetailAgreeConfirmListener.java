@@ -3,14 +3,14 @@ package com.soltebex.szgjyydj.user.activity;
 import android.content.DialogInterface;
 
 /**
- * Confirm handler that calls submitAudit with 1. ApplyDetailDisagreeListener is its counterpart
+ * Confirm handler that calls submitAudit with 1. ApplyDetailDisagreeConfirmListener is its counterpart
  * and sends 0.
  */
-class ApplyDetailAgreeListener implements DialogInterface.OnClickListener {
+class ApplyDetailAgreeConfirmListener implements DialogInterface.OnClickListener {
 
     final ApplyDetailActivity activity;
 
-    ApplyDetailAgreeListener(ApplyDetailActivity activity) {
+    ApplyDetailAgreeConfirmListener(ApplyDetailActivity activity) {
         this.activity = activity;
     }
 

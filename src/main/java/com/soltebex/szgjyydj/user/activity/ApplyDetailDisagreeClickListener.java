@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A second debounced handler that also forwards the clicked view to
+ * Debounced handler of the disagree button that also forwards the clicked view to
  * ApplyDetailActivity.onClick(View).
  */
-class ApplyDetailViewClickListener extends DebouncingOnClickListener {
+class ApplyDetailDisagreeClickListener extends DebouncingOnClickListener {
 
     final ApplyDetailActivity_ViewBinding binding;
     final ApplyDetailActivity activity;
 
-    ApplyDetailViewClickListener(ApplyDetailActivity_ViewBinding binding, ApplyDetailActivity activity) {
+    ApplyDetailDisagreeClickListener(ApplyDetailActivity_ViewBinding binding, ApplyDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

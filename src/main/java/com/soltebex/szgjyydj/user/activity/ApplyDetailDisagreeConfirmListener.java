@@ -3,14 +3,14 @@ package com.soltebex.szgjyydj.user.activity;
 import android.content.DialogInterface;
 
 /**
- * Confirm handler that calls submitAudit with 0. ApplyDetailAgreeListener is its counterpart and
+ * Confirm handler that calls submitAudit with 0. ApplyDetailAgreeConfirmListener is its counterpart and
  * sends 1.
  */
-class ApplyDetailDisagreeListener implements DialogInterface.OnClickListener {
+class ApplyDetailDisagreeConfirmListener implements DialogInterface.OnClickListener {
 
     final ApplyDetailActivity activity;
 
-    ApplyDetailDisagreeListener(ApplyDetailActivity activity) {
+    ApplyDetailDisagreeConfirmListener(ApplyDetailActivity activity) {
         this.activity = activity;
     }
 
