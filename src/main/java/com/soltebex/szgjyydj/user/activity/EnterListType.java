@@ -6,7 +6,7 @@ import com.soltebex.szgjyydj.user.model.ApplicationData;
 import java.util.List;
 
 class EnterListType extends TypeToken<List<ApplicationData>> {
-    final ApplicationLoadCallback activity;
+    final ApplicationLoadCallback callback;
 
-    EnterListType(ApplicationLoadCallback activity) { this.activity = activity; }
+    EnterListType(ApplicationLoadCallback callback) { this.callback = callback; }
 }

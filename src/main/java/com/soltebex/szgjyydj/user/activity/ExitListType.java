@@ -6,7 +6,7 @@ import com.soltebex.szgjyydj.user.model.ApplicationData;
 import java.util.List;
 
 class ExitListType extends TypeToken<List<ApplicationData>> {
-    final ApplicationLoadCallback activity;
+    final ApplicationLoadCallback callback;
 
-    ExitListType(ApplicationLoadCallback activity) { this.activity = activity; }
+    ExitListType(ApplicationLoadCallback callback) { this.callback = callback; }
 }
