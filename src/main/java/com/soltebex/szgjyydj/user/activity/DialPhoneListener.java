@@ -18,7 +18,7 @@ class DialPhoneListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (!member.getPhone().isEmpty()) {
-            Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" +
+            Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" +
                     member.getPhone()));
             activity.startActivity(phoneIntent);
         }

@@ -20,7 +20,7 @@ class PartyMemberChildClickListener extends OnItemChildClickListener {
         PartyMember member = (PartyMember) adapter.getItem(position);
         switch (view.getId()) {
             case R.id.item_tv_phone:
-                activity.showDialPrompt((PartyMember) adapter.getItem(position));
+                activity.showDialPrompt(member);
                 break;
             case R.id.tv_sub_score:
                 Intent intent = new Intent(activity, PolicyActivity.class);

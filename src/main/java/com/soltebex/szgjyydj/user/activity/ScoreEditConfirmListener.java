@@ -22,15 +22,15 @@ class ScoreEditConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String trim = editText.getText().toString().trim();
-        if (trim.length() == 0 || Integer.valueOf(trim.toString()) < policy.getMin_score()) {
+        String text = editText.getText().toString().trim();
+        if (text.length() == 0 || Integer.valueOf(text) < policy.getMin_score()) {
             policy.setCurrentScore(policy.getMin_score());
             Toast.makeText(outer.activity, "分数不能再减少了哦", Toast.LENGTH_SHORT).show();
-        } else if (Integer.valueOf(trim.toString()) > policy.getMax_score()) {
+        } else if (Integer.valueOf(text) > policy.getMax_score()) {
             policy.setCurrentScore(policy.getMax_score());
             Toast.makeText(outer.activity, "分数不能再增加了哦", Toast.LENGTH_SHORT).show();
         } else {
-            policy.setCurrentScore(Integer.valueOf(trim.toString()));
+            policy.setCurrentScore(Integer.valueOf(text));
         }
         scoreView.setText("" + policy.getCurrentScore());
         outer.activity.hideKeyboard();
