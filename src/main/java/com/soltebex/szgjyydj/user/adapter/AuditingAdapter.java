@@ -8,20 +8,20 @@ import com.soltebex.szgjyydj.user.model.Score;
 import java.util.List;
 
 /**
- * List of score applications under audit. Mode 1 hides the result label entirely.
+ * List of score applications under audit. Status 1 hides the result label entirely.
  */
 public class AuditingAdapter extends BaseQuickAdapter<Score, BaseViewHolder> {
 
-    private final int mode;
+    private final int status;
 
-    public AuditingAdapter(List<Score> data, int mode) {
+    public AuditingAdapter(List<Score> data, int status) {
         super(R.layout.list_item_auditing, data);
-        this.mode = mode;
+        this.status = status;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Score item) {
-        if (mode == 1) {
+        if (status == 1) {
             helper.setVisible(R.id.tv_agree, false);
         } else {
             helper.setVisible(R.id.tv_agree, true);
