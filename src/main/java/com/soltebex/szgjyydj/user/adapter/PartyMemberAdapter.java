@@ -58,21 +58,21 @@ public class PartyMemberAdapter extends BaseQuickAdapter<PartyMember, BaseViewHo
             helper.setVisible(R.id.tv_sub_score, false).setVisible(R.id.item_tv_phone, false);
         } else {
             helper.setVisible(R.id.tv_sub_score, true).setVisible(R.id.item_tv_phone, true);
-            TextView mTvPhone = helper.getView(R.id.item_tv_phone);
+            TextView phoneView = helper.getView(R.id.item_tv_phone);
             // An empty phone also clears the text and the icon, so a recycled row cannot show an
             // earlier member's number.
             if (TextUtils.isEmpty(item.getPhone())) {
-                mTvPhone.setVisibility(View.GONE);
-                mTvPhone.setText("");
-                mTvPhone.setCompoundDrawables(null, null, null, null);
+                phoneView.setVisibility(View.GONE);
+                phoneView.setText("");
+                phoneView.setCompoundDrawables(null, null, null, null);
             } else {
-                mTvPhone.setVisibility(View.VISIBLE);
-                mTvPhone.setText(item.getPhone());
+                phoneView.setVisibility(View.VISIBLE);
+                phoneView.setText(item.getPhone());
                 Drawable drawableLeft = mContext.getResources().getDrawable(R.mipmap.ic_tel);
                 // setCompoundDrawables draws nothing unless the drawable has bounds, so the
                 // intrinsic minimum size is set here.
                 drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
-                mTvPhone.setCompoundDrawables(drawableLeft, null, null, null);
+                phoneView.setCompoundDrawables(drawableLeft, null, null, null);
                 // Phone clicks are registered only when a number is present.
                 helper.addOnClickListener(R.id.item_tv_phone);
             }

@@ -44,17 +44,17 @@ public class PolicyAdapter extends BaseQuickAdapter<Policy, BaseViewHolder> {
         helper.setImageResource(R.id.iv_check, selectedPosition == helper.getLayoutPosition()
                 ? R.mipmap.ic_score_policy_checked : R.mipmap.ic_score_policy_un_check);
         helper.setText(R.id.tv_policy, item.getTitle());
-        TextView mTvScore = helper.getView(R.id.tv_score);
+        TextView scoreView = helper.getView(R.id.tv_score);
         // Any other type value only sets the check icon and the title.
         if (type == 1) {
             helper.setVisible(R.id.ll_score, false);
-            mTvScore.setText(item.getMax_score() + "分");
-            mTvScore.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_score_add, 0, 0, 0);
+            scoreView.setText(item.getMax_score() + "分");
+            scoreView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_score_add, 0, 0, 0);
         } else if (type == 2) {
             // A score range lets the user adjust the deduction; a fixed score is shown as-is
             if (item.getMax_score() != item.getMin_score()) {
-                mTvScore.setText(" 分");
-                mTvScore.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                scoreView.setText(" 分");
+                scoreView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // The box shows currentScore, which setNewData seeds with min_score. Example: min
                 // 1, max 5 first shows "1" with add and sub buttons.
                 helper.setVisible(R.id.ll_score, true)
@@ -64,8 +64,8 @@ public class PolicyAdapter extends BaseQuickAdapter<Policy, BaseViewHolder> {
                         .addOnClickListener(R.id.et_score);
             } else {
                 helper.setVisible(R.id.ll_score, false);
-                mTvScore.setText(item.getMax_score() + "分");
-                mTvScore.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_score_sub, 0, 0, 0);
+                scoreView.setText(item.getMax_score() + "分");
+                scoreView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_score_sub, 0, 0, 0);
             }
         }
     }
