@@ -19,7 +19,7 @@ class ChoosePartyItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The tapped row is stored on the activity even when it is a header row and nothing is
         // returned.
         activity.chooseParty = (ChooseParty) adapterView.getAdapter().getItem(position);

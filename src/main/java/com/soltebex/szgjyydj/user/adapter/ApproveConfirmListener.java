@@ -15,7 +15,7 @@ class ApproveConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // The item is looked up by position when the button is clicked, not when the dialog was
         // built.
         outer.adapter.submitApproval(outer.adapter.items.get(outer.position).

@@ -9,7 +9,7 @@ class RejectConfirmListener implements DialogInterface.OnClickListener {
         this.outer = outer;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         this.outer.adapter.submitApproval(this.outer.adapter.items.get(this.outer.position).getState_info(), this.outer.adapter.items.get(this.outer.position).getId(), "1");
     }
 }
