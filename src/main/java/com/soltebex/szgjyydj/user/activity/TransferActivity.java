@@ -23,7 +23,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
     private TextView sexView;
     private TextView departmentsView;
     private TextView phoneView;
-    private TextView jobNumberView;
+    private TextView destView;
     private Button submitButton;
 
     private int requestCode = 1;
@@ -34,7 +34,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
         sexView = (TextView) findViewById(R.id.tv_transfer_sex);
         departmentsView = (TextView) findViewById(R.id.tv_transfer_departments);
         phoneView = (TextView) findViewById(R.id.tv_transfer_phone);
-        jobNumberView = (TextView) findViewById(R.id.tv_transfer_jobNub);
+        destView = (TextView) findViewById(R.id.tv_transfer_jobNub);
         submitButton = (Button) findViewById(R.id.bt_transfer_submit);
 
         nameView.setText(UserSession.getUserName(this));
@@ -42,7 +42,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
         departmentsView.setText(UserSession.getPartyName(this));
         phoneView.setText(UserSession.getPhone(this));
 
-        jobNumberView.setOnClickListener(this);
+        destView.setOnClickListener(this);
         submitButton.setOnClickListener(this);
     }
 
@@ -75,7 +75,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
         if (requestCode == this.requestCode) {
             if (resultCode == 1) {
                 destName = data.getStringExtra("key_1");
-                jobNumberView.setText(destName);
+                destView.setText(destName);
                 destId = data.getStringExtra("key_2");
             }
         }
