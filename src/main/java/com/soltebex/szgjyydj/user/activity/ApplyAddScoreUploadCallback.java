@@ -14,12 +14,12 @@ class ApplyAddScoreUploadCallback implements BasePhotoActivity.MultiUploadCallba
     ApplyAddScoreUploadCallback(ApplyAddScoreSubmitListener outer) { this.outer = outer; }
 
     @Override
-    public void onSuccess(List<String> list) {
-        outer.activity.uploadScore(list);
+    public void onSuccess(List<String> urls) {
+        outer.activity.uploadScore(urls);
     }
 
     @Override
-    public void onFailure(String s) {
+    public void onFailure(String result) {
         outer.activity.rightTextView.setEnabled(true);
         Toast.makeText(outer.activity, R.string.toast_apply_add_score_fail, Toast.LENGTH_SHORT).show();
     }
