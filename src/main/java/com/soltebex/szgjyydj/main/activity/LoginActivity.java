@@ -24,22 +24,22 @@ public class LoginActivity extends BaseActivity {
     CleanableEditText usernameEdit;
     CleanableEditText passwordEdit;
     private Button loginButton;
-    private CheckBox rememberBox;
+    private CheckBox showPasswordBox;
 
     private void initViews() {
         usernameEdit = (CleanableEditText) findViewById(R.id.et_username);
         passwordEdit = (CleanableEditText) findViewById(R.id.et_passwd);
         loginButton = (Button) findViewById(R.id.bt_login_enter);
         usernameEdit.setText(PrefUtils.get(LoginActivity.this, "user_name", "").toString());
-        rememberBox = (CheckBox) findViewById(R.id.checkBox1);
-        LinearLayout.LayoutParams rp = (LinearLayout.LayoutParams) rememberBox.getLayoutParams();
+        showPasswordBox = (CheckBox) findViewById(R.id.checkBox1);
+        LinearLayout.LayoutParams rp = (LinearLayout.LayoutParams) showPasswordBox.getLayoutParams();
         rp.height = dpToPx(LoginActivity.this, 14);
-        rememberBox.setLayoutParams(rp);
+        showPasswordBox.setLayoutParams(rp);
     }
 
     private void initListeners() {
         loginButton.setOnClickListener(new LoginClickListener(this));
-        rememberBox.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
+        showPasswordBox.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
     }
 
     public int dpToPx(Context context, float dp) {
