@@ -116,16 +116,15 @@ public class MainActivity extends BaseActivity {
         rightButton.setImageResource(R.mipmap.ic_personal);
         //设置左侧菜单的宽度
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) leftListView.getLayoutParams();
-        double add = InflaterUtil.getWindowManager(this).getDefaultDisplay().getWidth() * drawerLayout.menuWidthRatio;
-        params.width = (int) add;
+        params.width = (int) (InflaterUtil.getWindowManager(this).getDefaultDisplay().getWidth() * drawerLayout.menuWidthRatio);
         leftListView.setLayoutParams(params);
 
         // header: current date and weekday
         View headerView = InflaterUtil.getInflater(this).inflate(R.layout.left_headview, null);
-        TextView data1 = (TextView) headerView.findViewById(R.id.data1);
-        TextView data2 = (TextView) headerView.findViewById(R.id.data2);
-        data1.setText(DateUtil.getCurrentDateChinese());
-        data2.setText(DateUtil.getWeekdayChinese());
+        TextView dateView = (TextView) headerView.findViewById(R.id.data1);
+        TextView weekdayView = (TextView) headerView.findViewById(R.id.data2);
+        dateView.setText(DateUtil.getCurrentDateChinese());
+        weekdayView.setText(DateUtil.getWeekdayChinese());
         leftListView.addHeaderView(headerView);
 
         ArrayAdapter<String> leftAdapter = new ArrayAdapter<>
@@ -145,7 +144,7 @@ public class MainActivity extends BaseActivity {
      * Request read/write permissions on android 6.0 and above.
      */
     private void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionsActivity.startForResult(this, permissionRequestCode, requiredPermissions);
         }
     }
@@ -155,7 +154,7 @@ public class MainActivity extends BaseActivity {
      */
     private void loadUserInfo() {
         ApiRequest request = new TokenRefreshRequest("http://api.service.example:18088/v2/user/mod.jsp");
-        request.setShowDialog(Boolean.valueOf(false));
+        request.setShowDialog(false);
         new TokenHandler().send(this, request, new UserModCallback(this));
     }
 
@@ -171,7 +170,7 @@ public class MainActivity extends BaseActivity {
         bindListeners();
         // default fragment
         switchTab(1);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestStoragePermission();
         } else {
             UpdateManager.checkUpdate(this);
@@ -241,7 +240,7 @@ public class MainActivity extends BaseActivity {
         PrefUtils.remove(MainActivity.this, LoginActivity.class.getName());
         PrefUtils.remove(MainActivity.this, "party");
         ApiRequest request = new TokenRefreshRequest("http://api.service.example:18088/v2/token/revoke");
-        request.setShowDialog(Boolean.valueOf(false));
+        request.setShowDialog(false);
         new TokenHandler().send(this, request, new LogoutCallback(this));
         PushHelper.clearCache(this);
         PushHelper.unregisterPush(this);
