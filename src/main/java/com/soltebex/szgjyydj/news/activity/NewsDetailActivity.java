@@ -128,9 +128,8 @@ public class NewsDetailActivity extends BaseActivity {
     protected void requestNewsDetail() {
         ApiRequest apiRequest = new TokenRefreshRequest("http://api.service.example:18088/v2/news/article");
         apiRequest.removeToken();
-        apiRequest.putParam("news_id", Integer.valueOf(news.getNews_id()));
-        TokenHandler tokenHandler = new TokenHandler();
-        tokenHandler.send(this, apiRequest, new NewsDetailCallback(this));
+        apiRequest.putParam("news_id", news.getNews_id());
+        new TokenHandler().send(this, apiRequest, new NewsDetailCallback(this));
     }
 
     @Override

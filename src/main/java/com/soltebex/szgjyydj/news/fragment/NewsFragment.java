@@ -102,9 +102,7 @@ public class NewsFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         ApiRequest apiRequest = new TokenRefreshRequest("http://api.service.example:18088/v2/carousel/carousel.jsp");
         apiRequest.removeToken();
         apiRequest.setShowDialog(false);
-        TokenHandler tokenHandler = new TokenHandler();
-        BannerCallback bannerCallback = new BannerCallback(this);
-        tokenHandler.send(getActivity(), apiRequest, bannerCallback);
+        new TokenHandler().send(getActivity(), apiRequest, new BannerCallback(this));
     }
 
     private void bindListeners() {
@@ -162,14 +160,12 @@ public class NewsFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     public void requestNewsList() {
         ApiRequest apiRequest = new TokenRefreshRequest("http://api.service.example:18088/v2/news/list");
         apiRequest.removeToken();
-        apiRequest.putParam("category", Integer.valueOf(category));
+        apiRequest.putParam("category", category);
         apiRequest.setShowDialog(false);
         if (loadingMore && newsList.size() > 0) {
-            apiRequest.putParam("max_id", Integer.valueOf(newsList.get(newsList.size() - 1).getNews_id()));
+            apiRequest.putParam("max_id", newsList.get(newsList.size() - 1).getNews_id());
         }
-        TokenHandler tokenHandler = new TokenHandler();
-        NewsListCallback newsListCallback = new NewsListCallback(NewsFragment.this);
-        tokenHandler.send(getActivity(), apiRequest, newsListCallback);
+        new TokenHandler().send(getActivity(), apiRequest, new NewsListCallback(this));
     }
 
     @Override
