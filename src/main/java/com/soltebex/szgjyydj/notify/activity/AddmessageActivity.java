@@ -25,7 +25,7 @@ import com.soltebex.szgjyydj.update.UserSession;
 public class AddmessageActivity extends BaseActivity {
     public static ChooseReceiver chosenReceiver; //选择联系人页面保存的分组及选中状态
 
-    InputMethodManager inputMethodManager2;
+    InputMethodManager inputMethodManager;
     private TextView receiverView;
     private EditText contentEdit;
     private String receiverList; //接收人uid的json数组
@@ -83,7 +83,7 @@ public class AddmessageActivity extends BaseActivity {
         receiverView = (TextView) findViewById(R.id.tv_receiver);
         contentEdit = (EditText) findViewById(R.id.et_message_content);
         receiverView.setOnClickListener(new ChooseReceiverClickListener(this));
-        inputMethodManager2 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     @Override

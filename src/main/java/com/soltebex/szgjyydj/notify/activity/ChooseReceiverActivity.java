@@ -148,7 +148,7 @@ public class ChooseReceiverActivity extends BaseActivity implements AbsListView.
     /**
      * 头布局：title bar
      */
-    private void initTitleBar2() {
+    private void setupTitleBar() {
         titleView.setText("选择联系人");
         rightTextView.setVisibility(View.VISIBLE);
         rightTextView.setText("完成(0)");
@@ -235,7 +235,7 @@ public class ChooseReceiverActivity extends BaseActivity implements AbsListView.
 
     @Override
     public void initContentView() {
-        initTitleBar2();
+        setupTitleBar();
         initViews();
         initListeners();
 

@@ -36,7 +36,7 @@ public class MessageActivity extends BaseActivity {
         broadcastReceiver = new SendBroadcastReceiver(this);
     }
 
-    private void initTitleBar3() {
+    private void setupTitleBar() {
         titleView.setText("消息推送");
         rightButton.setVisibility(View.VISIBLE);
         rightButton.setImageResource(R.mipmap.ic_add);
@@ -86,7 +86,7 @@ public class MessageActivity extends BaseActivity {
     public void initContentView() {
         enableEventBus();
         registerBroadcast();
-        initTitleBar3();
+        setupTitleBar();
         initTabs();
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancelAll();

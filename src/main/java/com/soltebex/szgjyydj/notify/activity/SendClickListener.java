@@ -12,7 +12,7 @@ class SendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.isInputValid()) {
-            activity.inputMethodManager2.hideSoftInputFromWindow(activity.leftTextView.getWindowToken(), 0);
+            activity.inputMethodManager.hideSoftInputFromWindow(activity.leftTextView.getWindowToken(), 0);
             activity.showConfirmDialog();
         }
     }
