@@ -69,13 +69,13 @@ public class ChooseReceiverActivity extends BaseActivity implements AbsListView.
      * 获取选中人员列表
      */
     final List<ChooseReceiver.PartyMembers> getSelectedMembers(List<ChooseReceiver> receivers) {
-        List<ChooseReceiver.PartyMembers> receiverLists = new ArrayList<>();
+        List<ChooseReceiver.PartyMembers> selected = new ArrayList<>();
         for (ChooseReceiver receiver : receivers)
-            for (ChooseReceiver.PartyMembers members : receiver.getPartyMemberses()) {
-                if (!TextUtils.isEmpty(members.getTag()) && members.getTag().equals("1"))
-                    receiverLists.add(members);
+            for (ChooseReceiver.PartyMembers member : receiver.getPartyMemberses()) {
+                if (!TextUtils.isEmpty(member.getTag()) && member.getTag().equals("1"))
+                    selected.add(member);
             }
-        return receiverLists;
+        return selected;
     }
 
     /**
@@ -84,11 +84,11 @@ public class ChooseReceiverActivity extends BaseActivity implements AbsListView.
     void filterMembers(List<ChooseReceiver> receivers, String key) {
         filteredMembers.clear();
         for (ChooseReceiver receiver : receivers) {
-            for (ChooseReceiver.PartyMembers members : receiver.getPartyMemberses()) {
+            for (ChooseReceiver.PartyMembers member : receiver.getPartyMemberses()) {
                 //筛选出中文和拼音的匹配结果
-                if (members.getName().toUpperCase().indexOf(key) != -1 ||
-                        characterParser.getSpelling(members.getName()).toUpperCase().startsWith(key.toString().toUpperCase()))
-                    filteredMembers.add(members);
+                if (member.getName().toUpperCase().indexOf(key) != -1 ||
+                        characterParser.getSpelling(member.getName()).toUpperCase().startsWith(key.toUpperCase()))
+                    filteredMembers.add(member);
             }
         }
         emptyView.setVisibility(filteredMembers.size() == 0 ? View.VISIBLE : View.GONE);
@@ -135,14 +135,14 @@ public class ChooseReceiverActivity extends BaseActivity implements AbsListView.
      * 获取除掉自己外的其他人员
      */
     final List<ChooseReceiver.PartyMembers> excludeSelf(List<ChooseReceiver.PartyMembers> members) {
-        List<ChooseReceiver.PartyMembers> ds = new ArrayList<>();
+        List<ChooseReceiver.PartyMembers> others = new ArrayList<>();
 
         String uid = UserSession.getUid(this);
         for (ChooseReceiver.PartyMembers m : members) {
             if (!TextUtils.equals(m.getUid(), uid) && !TextUtils.equals(m.getUid(), "-1"))
-                ds.add(m);
+                others.add(m);
         }
-        return ds;
+        return others;
     }
 
     /**
@@ -266,10 +266,10 @@ public class ChooseReceiverActivity extends BaseActivity implements AbsListView.
         if (firstVisPos == AdapterView.INVALID_POSITION)
             return;
 
-        long elp = listView.getExpandableListPosition(firstVisPos);//group的长整形位置
-        int group = ExpandableListView.getPackedPositionChild(elp);//getPackedPositionChild:所需要的孩子节点的位置，如果group-only返回-1
-        int childPos = ExpandableListView.getPackedPositionGroup(elp);//所需要的孩子节点所在组的位置
-        if (group == -1) {
+        long packedPos = listView.getExpandableListPosition(firstVisPos);//group的长整形位置
+        int childPos = ExpandableListView.getPackedPositionChild(packedPos);//getPackedPositionChild:所需要的孩子节点的位置，如果group-only返回-1
+        int groupPos = ExpandableListView.getPackedPositionGroup(packedPos);//所需要的孩子节点所在组的位置
+        if (childPos == -1) {
             groupHeaderHeight = listView.getChildAt(firstVisPos - listView.getFirstVisiblePosition()).getHeight();
             itemLayout.setVisibility(View.GONE);
         } else {
@@ -279,8 +279,8 @@ public class ChooseReceiverActivity extends BaseActivity implements AbsListView.
         if (groupHeaderHeight == 0)
             return;
 
-        if (childPos != selectedGroup) {
-            selectedGroup = childPos;
+        if (groupPos != selectedGroup) {
+            selectedGroup = groupPos;
             itemLayout.setOnClickListener(new CollapseGroupListener(this, listView));
         }
         if (selectedGroup == -1)
@@ -290,16 +290,16 @@ public class ChooseReceiverActivity extends BaseActivity implements AbsListView.
         int nextPos = listView.pointToPosition(0, sndPos);
         if (nextPos == AdapterView.INVALID_POSITION)
             return;
-        int nextPosChild = ExpandableListView.getPackedPositionGroup(listView.getExpandableListPosition(nextPos));
-        if (nextPosChild != selectedGroup) {
-            View viewnext = listView.getChildAt(nextPos - listView.getFirstVisiblePosition());
-            sndPos = viewnext.getTop();
+        int nextGroupPos = ExpandableListView.getPackedPositionGroup(listView.getExpandableListPosition(nextPos));
+        if (nextGroupPos != selectedGroup) {
+            View nextView = listView.getChildAt(nextPos - listView.getFirstVisiblePosition());
+            sndPos = nextView.getTop();
         }
 
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) itemLayout.getLayoutParams();
         mlp.topMargin = -(groupHeaderHeight - sndPos);
         itemLayout.setLayoutParams(mlp);
-        itemText.setText("" + receivers.get(childPos).getBranch_name());
+        itemText.setText("" + receivers.get(groupPos).getBranch_name());
 
         refreshHeader(false);
     }
