@@ -5,8 +5,6 @@ import android.view.View;
 
 import app.util.ToastUtil;
 
-import com.soltebex.szgjyydj.notify.model.ChooseReceiver;
-
 class ConfirmSelectionClickListener implements View.OnClickListener {
     final ChooseReceiverActivity activity;
 
@@ -20,14 +18,14 @@ class ConfirmSelectionClickListener implements View.OnClickListener {
             ToastUtil.show(this.activity, "请先选择联系人");
             return;
         }
-        Intent i = this.activity.getIntent();
+        Intent intent = this.activity.getIntent();
         // The selection goes back to the caller on the launching intent, under result code 1.
-        i.putExtra("list", this.activity.joinUids(this.activity.getSelectedMembers(this.activity.receivers)));
-        i.putExtra("size", this.activity.getSelectedMembers(this.activity.receivers).size() + "");
-        i.putExtra("text", this.activity.getReceiverNames(this.activity.getSelectedMembers(this.activity.receivers)));
-        this.activity.setResult(1, i);
+        intent.putExtra("list", this.activity.joinUids(this.activity.getSelectedMembers(this.activity.receivers)));
+        intent.putExtra("size", this.activity.getSelectedMembers(this.activity.receivers).size() + "");
+        intent.putExtra("text", this.activity.getReceiverNames(this.activity.getSelectedMembers(this.activity.receivers)));
+        this.activity.setResult(1, intent);
         // Only the first group is handed over; ReceiverLoadCallback builds exactly one.
-        AddmessageActivity.chosenReceiver = (ChooseReceiver) this.activity.receivers.get(0);
+        AddmessageActivity.chosenReceiver = this.activity.receivers.get(0);
         this.activity.finish();
     }
 }

@@ -18,23 +18,23 @@ class ExpandableChildClickListener implements ExpandableListView.OnChildClickLis
     }
 
     @Override
-    public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i2, long l) {
-        String obj;
-        ChooseReceiver.PartyMembers partyMembers;
-        if (!TextUtils.isEmpty(((ChooseReceiver.PartyMembers) ((ChooseReceiver) this.activity.receivers.get(i)).getPartyMemberses().get(i2)).getTag())) {
-            String tag = ((ChooseReceiver.PartyMembers) ((ChooseReceiver) this.activity.receivers.get(i)).getPartyMemberses().get(i2)).getTag();
-            obj = "0";
-            if (!tag.equals(obj)) {
-                partyMembers = (ChooseReceiver.PartyMembers) ((ChooseReceiver) this.activity.receivers.get(i)).getPartyMemberses().get(i2);
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
+        String newTag;
+        ChooseReceiver.PartyMembers member;
+        if (!TextUtils.isEmpty(this.activity.receivers.get(groupPosition).getPartyMemberses().get(childPosition).getTag())) {
+            String tag = this.activity.receivers.get(groupPosition).getPartyMemberses().get(childPosition).getTag();
+            newTag = "0";
+            if (!tag.equals(newTag)) {
+                member = this.activity.receivers.get(groupPosition).getPartyMemberses().get(childPosition);
             } else {
-                partyMembers = (ChooseReceiver.PartyMembers) ((ChooseReceiver) this.activity.receivers.get(i)).getPartyMemberses().get(i2);
-                obj = "1";
+                member = this.activity.receivers.get(groupPosition).getPartyMemberses().get(childPosition);
+                newTag = "1";
             }
         } else {
-            partyMembers = (ChooseReceiver.PartyMembers) ((ChooseReceiver) this.activity.receivers.get(i)).getPartyMemberses().get(i2);
-            obj = "1";
+            member = this.activity.receivers.get(groupPosition).getPartyMemberses().get(childPosition);
+            newTag = "1";
         }
-        partyMembers.setTag(obj);
+        member.setTag(newTag);
         this.activity.groupAdapter.notifyDataSetChanged();
         // The count is recomputed across all receivers after the change, so the label matches the
         // new tags.

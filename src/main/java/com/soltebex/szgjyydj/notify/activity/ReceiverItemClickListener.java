@@ -17,30 +17,29 @@ class ReceiverItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        String obj;
-        ChooseReceiver.PartyMembers partyMembers;
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        String newTag;
+        ChooseReceiver.PartyMembers member;
         // Empty or "0" becomes "1", and any other value becomes "0".
-        if (!TextUtils.isEmpty(((ChooseReceiver.PartyMembers) this.activity.filteredMembers.get(i)).getTag())) {
-            String tag = ((ChooseReceiver.PartyMembers) this.activity.filteredMembers.get(i)).getTag();
-            obj = "0";
-            if (!tag.equals(obj)) {
-                partyMembers = (ChooseReceiver.PartyMembers) this.activity.filteredMembers.get(i);
+        if (!TextUtils.isEmpty(this.activity.filteredMembers.get(position).getTag())) {
+            String tag = this.activity.filteredMembers.get(position).getTag();
+            newTag = "0";
+            if (!tag.equals(newTag)) {
+                member = this.activity.filteredMembers.get(position);
             } else {
-                partyMembers = (ChooseReceiver.PartyMembers) this.activity.filteredMembers.get(i);
-                obj = "1";
+                member = this.activity.filteredMembers.get(position);
+                newTag = "1";
             }
         } else {
-            partyMembers = (ChooseReceiver.PartyMembers) this.activity.filteredMembers.get(i);
-            obj = "1";
+            member = this.activity.filteredMembers.get(position);
+            newTag = "1";
         }
-        partyMembers.setTag(obj);
+        member.setTag(newTag);
         this.activity.memberAdapter.notifyDataSetChanged();
         // The count comes from receivers rather than the filtered list, so it covers every group.
         this.activity.rightTextView.setText("完成(" + this.activity.getSelectedMembers(this.activity.receivers).size() + ")");
-        ChooseReceiverActivity activity = this.activity;
         // Runs last, after the redraw, and passes both lists to syncTags so the grouped data
         // follows this change.
-        activity.syncTags(activity.receivers, this.activity.filteredMembers);
+        this.activity.syncTags(this.activity.receivers, this.activity.filteredMembers);
     }
 }
