@@ -27,8 +27,7 @@ class ReceiverLoadCallback implements ApiClient.ResponseListener {
         // name.
         receiver.setBranch_name(!"3".equals(UserSession.getPartyLevel(activity)) && !"4".equals(UserSession.getPartyLevel(activity)) ? UserSession.getPartyName(activity) : "各部书记");
         receiver.setPartyMemberses(this.activity.excludeSelf(members));
-        ChooseReceiverActivity chooseReceiverActivity = this.activity;
-        chooseReceiverActivity.receivers.add(receiver);
+        this.activity.receivers.add(receiver);
         this.activity.groupAdapter.notifyDataSetChanged();
     }
 

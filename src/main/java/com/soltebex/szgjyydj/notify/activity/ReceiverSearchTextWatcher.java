@@ -3,6 +3,7 @@ package com.soltebex.szgjyydj.notify.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.View;
 
 class ReceiverSearchTextWatcher implements TextWatcher {
     final ChooseReceiverActivity activity;
@@ -14,27 +15,25 @@ class ReceiverSearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     /**
      * An empty query shows the grouped list. Any text shows the flat result list instead.
      */
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Log.e("onTextChanged", charSequence.toString() + "");
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        Log.e("onTextChanged", charSequence.toString());
         if (charSequence.length() == 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.activity.memberListView.setVisibility(8);
-            this.activity.groupListView.setVisibility(0);
+            this.activity.memberListView.setVisibility(View.GONE);
+            this.activity.groupListView.setVisibility(View.VISIBLE);
             // Redraws the groups on return, so tags changed while searching are shown.
             this.activity.groupAdapter.notifyDataSetChanged();
         } else {
-            this.activity.memberListView.setVisibility(0);
-            this.activity.groupListView.setVisibility(8);
+            this.activity.memberListView.setVisibility(View.VISIBLE);
+            this.activity.groupListView.setVisibility(View.GONE);
         }
-        ChooseReceiverActivity activity = this.activity;
         // Filtering runs on every change, including the empty query.
-        activity.filterMembers(activity.receivers, charSequence.toString());
+        this.activity.filterMembers(this.activity.receivers, charSequence.toString());
         this.activity.memberAdapter.notifyDataSetChanged();
     }
 }
