@@ -9,7 +9,7 @@ class CancelDialogClickListener implements DialogInterface.OnClickListener {
         this.activity = messageDetailsActivity;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Cancel just closes the dialog and sends no request.
         dialogInterface.cancel();
     }

@@ -10,7 +10,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.HorizontalScrollView;
 
 import com.soltebex.szgjyydj.R;
 import com.soltebex.szgjyydj.adapter.MessageFragmentPagerAdapter;
@@ -46,7 +45,7 @@ public class MessageActivity extends BaseActivity {
     private void initTabs() {
         tabLayout = (TabLayout) findViewById(R.id.tablayout_admin);
         viewPager = (ViewPager) findViewById(R.id.viewpage_admin);
-        tabLayout.setVisibility(HorizontalScrollView.VISIBLE);
+        tabLayout.setVisibility(View.VISIBLE);
         String[] titles = {"收到的消息", "发送的消息"};
         List<String> titleList = new ArrayList<>();
         List<Fragment> fragmentList = new ArrayList<>();
@@ -55,10 +54,10 @@ public class MessageActivity extends BaseActivity {
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(titles[i]);
             tabLayout.addTab(tab);
-            MessageFragment fg = new MessageFragment();
+            MessageFragment fragment = new MessageFragment();
             //is_sender 表明是接收还是发送
-            fg.setIsSender(i);
-            fragmentList.add(fg);
+            fragment.setIsSender(i);
+            fragmentList.add(fragment);
         }
         pagerAdapter = new MessageFragmentPagerAdapter(getSupportFragmentManager(), titleList, fragmentList);
         tabLayout.setBackgroundResource(R.color.Personal_bg);

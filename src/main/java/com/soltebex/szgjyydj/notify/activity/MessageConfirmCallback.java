@@ -19,26 +19,26 @@ class MessageConfirmCallback implements ApiClient.ResponseListener {
     public void onSuccess(ApiResponse apiResponse) {
         this.activity.confirmView.setVisibility(View.VISIBLE);
         // "confirmed" must be a numeric string, because parseInt throws otherwise.
-        int parseInt = Integer.parseInt(String.valueOf(apiResponse.getString("confirmed")));
+        int confirmed = Integer.parseInt(String.valueOf(apiResponse.getString("confirmed")));
         int size = this.activity.message.getReceiver().size();
         // With one receiver, only the values 0 and 1 change the button. With several, the button
         // stays pink until the count equals the receiver count, then turns purple. For example, 3
         // of 5 gives pink. A count above size leaves the button unchanged.
         if (size == 1) {
-            if (parseInt == 0) {
-                this.activity.setConfirmButton("对方暂未确认", R.color.pink, Boolean.valueOf(false));
-            } else if (parseInt == 1) {
-                this.activity.setConfirmButton("对方已确认", R.color.purple, Boolean.valueOf(false));
+            if (confirmed == 0) {
+                this.activity.setConfirmButton("对方暂未确认", R.color.pink, false);
+            } else if (confirmed == 1) {
+                this.activity.setConfirmButton("对方已确认", R.color.purple, false);
             }
             return;
-        } else if (parseInt == 0) {
-            this.activity.setConfirmButton("暂时无人确认", R.color.pink, Boolean.valueOf(false));
+        } else if (confirmed == 0) {
+            this.activity.setConfirmButton("暂时无人确认", R.color.pink, false);
             return;
-        } else if (parseInt < size) {
-            this.activity.setConfirmButton("已有" + parseInt + "人确认", R.color.pink, Boolean.valueOf(true));
+        } else if (confirmed < size) {
+            this.activity.setConfirmButton("已有" + confirmed + "人确认", R.color.pink, true);
             return;
-        } else if (parseInt == size) {
-            this.activity.setConfirmButton("已有" + parseInt + "人确认", R.color.purple, Boolean.valueOf(true));
+        } else if (confirmed == size) {
+            this.activity.setConfirmButton("已有" + confirmed + "人确认", R.color.purple, true);
             return;
         }
     }

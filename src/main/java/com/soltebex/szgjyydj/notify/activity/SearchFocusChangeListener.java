@@ -10,9 +10,9 @@ class SearchFocusChangeListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // The content panel is visible only while the search box has focus.
-        if (z) {
+        if (hasFocus) {
             this.activity.contentLayout.setVisibility(View.VISIBLE);
         } else {
             this.activity.contentLayout.setVisibility(View.GONE);
