@@ -1,7 +1,6 @@
 package com.soltebex.szgjyydj.admin.activity;
 
 import com.zalveno.sliplistview.SwipeMenuListView;
-import com.soltebex.szgjyydj.admin.model.Secretary;
 
 /**
  * Handles taps on secretary swipe menu items. Only index 0 is acted on, after a confirmation
@@ -18,13 +17,12 @@ class SecretaryMenuItemClickListener implements SwipeMenuListView.OnMenuItemClic
     public void onMenuItemClick(final int position, com.zalveno.sliplistview.SwipeMenu menu, int index) {
         switch (index) {
             case 0:
-                android.support.v7.app.AlertDialog.Builder dialog1 = new android.support.v7.app.AlertDialog.Builder(activity);
-                // The name comes from the entry at position, with the same cast as the confirm
-                // step.
-                dialog1.setMessage("确定取消任命“" + ((Secretary) activity.secretaries.get(position)).getName() + "”的书记身份？");
-                dialog1.setPositiveButton("确定", new SecretaryRemoveClickListener(this, position));
-                dialog1.setNegativeButton("取消", null);
-                dialog1.show();
+                android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(activity);
+                // The name comes from the entry at position, the same entry the confirm step reads.
+                dialog.setMessage("确定取消任命“" + activity.secretaries.get(position).getName() + "”的书记身份？");
+                dialog.setPositiveButton("确定", new SecretaryRemoveClickListener(this, position));
+                dialog.setNegativeButton("取消", null);
+                dialog.show();
                 break;
         }
     }

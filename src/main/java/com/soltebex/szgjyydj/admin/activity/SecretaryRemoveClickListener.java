@@ -2,8 +2,6 @@ package com.soltebex.szgjyydj.admin.activity;
 
 import android.content.DialogInterface;
 
-import com.soltebex.szgjyydj.admin.model.Secretary;
-
 /**
  * Runs when revoking a secretary is confirmed. Position must still index the same entry.
  */
@@ -18,8 +16,7 @@ class SecretaryRemoveClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The entry must be a Secretary or the cast throws. The int uid is turned into a String by
-        // concatenation.
-        owner.activity.removeSecretary(((Secretary) owner.activity.secretaries.get(position)).getUid() + "");
+        // The int uid is turned into a String by concatenation.
+        owner.activity.removeSecretary(owner.activity.secretaries.get(position).getUid() + "");
     }
 }
