@@ -22,7 +22,7 @@ public class AddSecretaryActivity extends BaseActivity {
     Button submitButton;
     ListView listView;
     PartyMemberAdapter2 adapter;
-    List<PartyMember> secretaries = new ArrayList<>();
+    List<PartyMember> members = new ArrayList<>();
     String partyId = "";
     String selectedUid = "";
     int selectedPosition = 0;
@@ -37,7 +37,7 @@ public class AddSecretaryActivity extends BaseActivity {
         handler.send(this, request, new AddSecretaryResultCallback(this));
     }
 
-    private void loadSecretaryMembers() {
+    private void loadMembers() {
         ApiRequest request = new TokenRefreshRequest("http://api.partybuild.example:18088/v2/party/member");
         request.putParam("token", UserSession.getToken(this));
         request.putParam("id", partyId);
@@ -55,7 +55,7 @@ public class AddSecretaryActivity extends BaseActivity {
     private void setupList() {
         submitButton = (Button) findViewById(R.id.bt_addsec1_submit);
         listView = (ListView) findViewById(R.id.lv_add_secretary);
-        adapter = new PartyMemberAdapter2(this, secretaries);
+        adapter = new PartyMemberAdapter2(this, members);
         listView.setAdapter(adapter);
     }
 
@@ -75,7 +75,7 @@ public class AddSecretaryActivity extends BaseActivity {
         setupTitleBar();
         setupList();
         setupListeners();
-        loadSecretaryMembers();
+        loadMembers();
     }
 
     @Override

@@ -18,9 +18,9 @@ class AssignSecretaryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (TextUtils.isEmpty(activity.selectedUid)) return;
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-        String secName = activity.secretaries.get(activity.selectedPosition).getName();
+        String secName = activity.members.get(activity.selectedPosition).getName();
         dialog.setMessage("确定任命“" + secName + "”为" +
-                activity.secretaries.get(activity.selectedPosition).getParty_name() + "书记？")
+                activity.members.get(activity.selectedPosition).getParty_name() + "书记？")
                 .setPositiveButton("确定", new AssignSecretaryConfirmListener(this))
                 .setNegativeButton("取消", null)
                 .show();

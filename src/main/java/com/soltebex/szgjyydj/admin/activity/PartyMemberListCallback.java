@@ -17,10 +17,10 @@ class PartyMemberListCallback implements ApiClient.ResponseListener {
     @Override
     public void onSuccess(ApiResponse response) {
         List<PartyMember> members = response.getList("members", new PartyMemberListToken(this));
-        activity.secretaries.clear();
-        activity.secretaries.addAll(members);
+        activity.members.clear();
+        activity.members.addAll(members);
         activity.adapter.notifyDataSetChanged();
-        activity.titleView.setText("任命书记(" + activity.secretaries.size() + ")");
+        activity.titleView.setText("任命书记(" + activity.members.size() + ")");
     }
 
     @Override

@@ -12,7 +12,7 @@ class SecretaryItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.selectedUid = activity.secretaries.get(position).getUid();
+        activity.selectedUid = activity.members.get(position).getUid();
         activity.adapter.setSelectedPosition(position);
         activity.adapter.notifyDataSetChanged();
         activity.selectedPosition = position;
