@@ -17,9 +17,9 @@ class ReceiverListLoadCallback implements ApiClient.ResponseListener {
     }
 
     public void onSuccess(ApiResponse apiResponse) {
-        List<User> listUsers = apiResponse.getList("list", new ReceiverListTypeToken(this));
+        List<User> users = apiResponse.getList("list", new ReceiverListTypeToken(this));
         // Every success installs a new adapter rather than updating the old one.
-        this.activity.receiverList.setAdapter(new UserAdapter(this.activity, listUsers));
+        this.activity.receiverList.setAdapter(new UserAdapter(this.activity, users));
     }
 
     public void onFailure(ApiResponse apiResponse) {
