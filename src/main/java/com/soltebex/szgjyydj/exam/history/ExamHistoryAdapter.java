@@ -41,9 +41,9 @@ public class ExamHistoryAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder2 holder;
+		ViewHolder holder;
 		if (convertView==null) {
-			holder = new ViewHolder2();
+			holder = new ViewHolder();
 			convertView=LayoutInflater.from(context).inflate(R.layout.item_examhistory, null);
 			holder.titleView=(TextView) convertView.findViewById(R.id.exh_title);
 			holder.progressBar=(ProgressBar) convertView.findViewById(R.id.exh_progress);
@@ -51,7 +51,7 @@ public class ExamHistoryAdapter extends BaseAdapter {
 			holder.timeView=(TextView) convertView.findViewById(R.id.exh_usetime);
 			convertView.setTag(holder);
 		}else {
-			holder = (ViewHolder2) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		int score = TextUtils.isEmpty(""+items.get(position).getScore())?0:items.get(position).getScore();
 		int period = TextUtils.isEmpty(""+items.get(position).getPeriod())?0:items.get(position).getPeriod();
@@ -68,7 +68,7 @@ public class ExamHistoryAdapter extends BaseAdapter {
 		holder.timeView.setText("用时："+period+"分钟");
 		return convertView;
 	}
-	public class ViewHolder2{
+	public class ViewHolder{
 		TextView titleView;//标题
 		ProgressBar progressBar;//进度
 		TextView scoreView;//分数
