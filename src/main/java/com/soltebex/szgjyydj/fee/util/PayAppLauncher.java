@@ -20,9 +20,9 @@ public class PayAppLauncher {
     private static String ICBC_URI = "com.icbc.androidclient://";
     private static String WECHAT_SCAN_URI = "weixin://scanqrcode";
 
-    private static String QQ_DETAIL_URL_1 = "http://app.qq.com/#id=detail&appid=100737604";
-    private static String QQ_DETAIL_URL_2 = "http://app.qq.com/#id=detail&appid=1103472729";
-    private static String QQ_DETAIL_URL_3 = "http://app.qq.com/#id=detail&appid=100733732";
+    private static String ALIPAY_QQ_DETAIL_URL = "http://app.qq.com/#id=detail&appid=100737604";
+    private static String ICBC_QQ_DETAIL_URL = "http://app.qq.com/#id=detail&appid=1103472729";
+    private static String WECHAT_QQ_DETAIL_URL = "http://app.qq.com/#id=detail&appid=100733732";
 
 
     /**
@@ -35,11 +35,11 @@ public class PayAppLauncher {
         // Only ids 0, 1 and 2 select a store page.
         String url = "";
         if (id == 0) {
-            url = QQ_DETAIL_URL_1;
+            url = ALIPAY_QQ_DETAIL_URL;
         } else if (id == 1) {
-            url = QQ_DETAIL_URL_2;
+            url = ICBC_QQ_DETAIL_URL;
         } else if (id == 2) {
-            url = QQ_DETAIL_URL_3;
+            url = WECHAT_QQ_DETAIL_URL;
         }
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
