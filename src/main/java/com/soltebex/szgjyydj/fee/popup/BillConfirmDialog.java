@@ -67,11 +67,11 @@ public class BillConfirmDialog extends BasePopupWindow<BillDetailBean> {
         }
 
         // Each row click sets payType and leaves exactly one box checked.
-        rl_icbc.setOnClickListener(new ApplicationViewHolder(this, ck_icbc, ck_alipay, ck_wx, ck_cash));
+        rl_icbc.setOnClickListener(new IcbcClickListener(this, ck_icbc, ck_alipay, ck_wx, ck_cash));
         rl_alipay.setOnClickListener(new AlipayClickListener(this, ck_icbc, ck_alipay, ck_wx, ck_cash));
         rl_wx.setOnClickListener(new WechatClickListener(this, ck_icbc, ck_alipay, ck_wx, ck_cash));
         rl_cash.setOnClickListener(new CashClickListener(this, ck_icbc, ck_alipay, ck_wx, ck_cash));
-        tv_confirm.setOnClickListener(new ApplyPresenter(this, edt_money));
+        tv_confirm.setOnClickListener(new ConfirmClickListener(this, edt_money));
         tv_cancel.setOnClickListener(new DismissClickListener(this));
 
         return view;

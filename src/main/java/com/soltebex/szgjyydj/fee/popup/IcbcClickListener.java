@@ -6,14 +6,14 @@ import android.widget.CheckBox;
 /**
  * Selects pay type "1" and checks only the icbc box, unchecking the other three.
  */
-class ApplicationViewHolder implements View.OnClickListener {
+class IcbcClickListener implements View.OnClickListener {
     final BillConfirmDialog dialog;
     final CheckBox ck_icbc;
     final CheckBox ck_alipay;
     final CheckBox ck_wx;
     final CheckBox ck_cash;
 
-    ApplicationViewHolder(BillConfirmDialog dialog, CheckBox ck_icbc, CheckBox ck_alipay, CheckBox ck_wx, CheckBox ck_cash) {
+    IcbcClickListener(BillConfirmDialog dialog, CheckBox ck_icbc, CheckBox ck_alipay, CheckBox ck_wx, CheckBox ck_cash) {
         this.dialog = dialog;
         this.ck_icbc = ck_icbc;
         this.ck_alipay = ck_alipay;

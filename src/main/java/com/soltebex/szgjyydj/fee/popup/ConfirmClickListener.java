@@ -12,11 +12,11 @@ import com.soltebex.szgjyydj.fee.util.FeeFormat;
  * Checks the amount and the pay type before notifying the listener. With no listener set, it only
  * dismisses.
  */
-class ApplyPresenter implements View.OnClickListener {
+class ConfirmClickListener implements View.OnClickListener {
     final BillConfirmDialog dialog;
     final EditText editText;
 
-    ApplyPresenter(BillConfirmDialog dialog, EditText editText) {
+    ConfirmClickListener(BillConfirmDialog dialog, EditText editText) {
         this.dialog = dialog;
         this.editText = editText;
     }
