@@ -26,23 +26,23 @@ public class QrCodeUploadActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.ll_content_pick, "field 'mLlPickContent' and method 'onMyCodeClick'");
         target.mLlPickContent = Utils.castView(view, R.id.ll_content_pick, "field 'mLlPickContent'", LinearLayout.class);
-        view1 = view;
+        pickView = view;
         view.setOnClickListener(new QrCodeUploadPickClickListener(this, target));
         target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
         target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
         target.mIvPick = Utils.findRequiredViewAsType(source, R.id.iv_pick_down, "field 'mIvPick'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.iv_code, "field 'mIvCode' and method 'onMyCodeClick'");
         target.mIvCode = Utils.castView(view, R.id.iv_code, "field 'mIvCode'", ImageView.class);
-        view2 = view;
+        codeView = view;
         view.setOnClickListener(new QrCodeUploadCodeClickListener(this, target));
         target.mTvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'mTvCode'", TextView.class);
         // The upload and list buttons are bound only for clicks, so they have no field on the
         // activity.
         view = Utils.findRequiredView(source, R.id.tv_code_upload, "method 'onMyCodeClick'");
-        view3 = view;
+        uploadView = view;
         view.setOnClickListener(new QrCodeUploadSubmitClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_code_mine, "method 'onMyCodeClick'");
-        view4 = view;
+        mineView = view;
         view.setOnClickListener(new QrCodeUploadMineClickListener(this, target));
     }
 
@@ -67,21 +67,21 @@ public class QrCodeUploadActivity_ViewBinding implements Unbinder {
         target.mTvCode = null;
         // Detaching listeners drops the views' references to them, and each listener holds the
         // activity.
-        view1.setOnClickListener(null);
-        view1 = null;
-        view2.setOnClickListener(null);
-        view2 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
-        view4.setOnClickListener(null);
-        view4 = null;
+        pickView.setOnClickListener(null);
+        pickView = null;
+        codeView.setOnClickListener(null);
+        codeView = null;
+        uploadView.setOnClickListener(null);
+        uploadView = null;
+        mineView.setOnClickListener(null);
+        mineView = null;
     }
 
     /**
      * Kept only so unbind can detach the click listeners set in the constructor.
      */
-    private View view1;
-    private View view2;
-    private View view3;
-    private View view4;
+    private View pickView;
+    private View codeView;
+    private View uploadView;
+    private View mineView;
 }
