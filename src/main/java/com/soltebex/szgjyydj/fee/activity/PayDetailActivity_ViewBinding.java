@@ -35,14 +35,14 @@ public class PayDetailActivity_ViewBinding implements Unbinder {
         target.mTvNotify = Utils.castView(view, R.id.tv_notify_all, "field 'mTvNotify'", TextView.class);
         // Kept so that unbind can detach the listener.
         notifyAllView = view;
-        view.setOnClickListener(new PayDetailNumbersClickListener(this, target));
+        view.setOnClickListener(new PayDetailNotifyAllClickListener(this, target));
         target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
         target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", CommonTabLayout.class);
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.tv_pay_all, "field 'mTvPayAll' and method 'notifyAllNumbers'");
         target.mTvPayAll = Utils.castView(view, R.id.tv_pay_all, "field 'mTvPayAll'", TextView.class);
         payAllView = view;
-        view.setOnClickListener(new PayDetailNumbersTapListener(this, target));
+        view.setOnClickListener(new PayDetailPayAllClickListener(this, target));
     }
 
     @Override

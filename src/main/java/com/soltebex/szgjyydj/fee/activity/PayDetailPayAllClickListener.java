@@ -5,9 +5,9 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * ButterKnife click listener that passes the clicked view to notifyAllNumbers.
+ * Same behaviour as PayDetailNotifyAllClickListener: the clicked view goes to notifyAllNumbers.
  */
-class PayDetailNumbersClickListener extends DebouncingOnClickListener
+class PayDetailPayAllClickListener extends DebouncingOnClickListener
 {
 
     @Override
@@ -18,10 +18,10 @@ class PayDetailNumbersClickListener extends DebouncingOnClickListener
     final PayDetailActivity_ViewBinding binding;
     final PayDetailActivity activity;
 
-    PayDetailNumbersClickListener(PayDetailActivity_ViewBinding tViewBinding, PayDetailActivity tDetailActivity)
+    PayDetailPayAllClickListener(PayDetailActivity_ViewBinding viewBinding, PayDetailActivity detailActivity)
     {
         super();
-        binding = tViewBinding;
-        activity = tDetailActivity;
+        binding = viewBinding;
+        activity = detailActivity;
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same behaviour as PayDetailNumbersClickListener: the clicked view goes to notifyAllNumbers.
+ * ButterKnife click listener that passes the clicked view to notifyAllNumbers.
  */
-class PayDetailNumbersTapListener extends DebouncingOnClickListener
+class PayDetailNotifyAllClickListener extends DebouncingOnClickListener
 {
 
     @Override
@@ -18,10 +18,10 @@ class PayDetailNumbersTapListener extends DebouncingOnClickListener
     final PayDetailActivity_ViewBinding binding;
     final PayDetailActivity activity;
 
-    PayDetailNumbersTapListener(PayDetailActivity_ViewBinding tViewBinding, PayDetailActivity tDetailActivity)
+    PayDetailNotifyAllClickListener(PayDetailActivity_ViewBinding viewBinding, PayDetailActivity detailActivity)
     {
         super();
-        binding = tViewBinding;
-        activity = tDetailActivity;
+        binding = viewBinding;
+        activity = detailActivity;
     }
 }
