@@ -172,9 +172,9 @@ public class PayDetailFragment extends LazyFragment {
 
     private void processMixedBills(ArrayList<BillDetailBean> bills) {
         final List<String> uids = new ArrayList<>();
-        List<PayDetailEntity<BillDetailBean>> beans1 = new ArrayList<>();
-        List<PayDetailEntity<BillDetailBean>> beans2 = new ArrayList<>();
-        List<PayDetailEntity<BillDetailBean>> beans3 = new ArrayList<>();
+        List<PayDetailEntity<BillDetailBean>> unconfirmedBeans = new ArrayList<>();
+        List<PayDetailEntity<BillDetailBean>> confirmedBeans = new ArrayList<>();
+        List<PayDetailEntity<BillDetailBean>> unpaidBeans = new ArrayList<>();
 
         for (int i = 0; i < bills.size(); i++) {
             BillDetailBean bean = bills.get(i);
@@ -182,12 +182,12 @@ public class PayDetailFragment extends LazyFragment {
                 case "1":
                     //未确认
                     PayDetailEntity<BillDetailBean> itemUndo = new PayDetailEntity<>(1, bean);
-                    beans1.add(itemUndo);
+                    unconfirmedBeans.add(itemUndo);
                     break;
                 case "2":
                     //已确认
                     PayDetailEntity<BillDetailBean> itemDone = new PayDetailEntity<>(2, bean);
-                    beans2.add(itemDone);
+                    confirmedBeans.add(itemDone);
                     break;
                 default:
                     //未缴纳
@@ -196,19 +196,19 @@ public class PayDetailFragment extends LazyFragment {
                         entities.add(0, myBean);
                     } else {
                         PayDetailEntity<BillDetailBean> entity = new PayDetailEntity<>(3, bean);
-                        beans3.add(entity);
+                        unpaidBeans.add(entity);
                     }
                     uids.add(bean.getUserId());
                     break;
             }
         }
-        if (beans2.size() == Integer.parseInt(count)) {
+        if (confirmedBeans.size() == Integer.parseInt(count)) {
             //全部确认
             EventBus.getDefault().post(new AllConfirmEvent());
         }
-        entities.addAll(beans3);
-        entities.addAll(beans1);
-        entities.addAll(beans2);
+        entities.addAll(unpaidBeans);
+        entities.addAll(unconfirmedBeans);
+        entities.addAll(confirmedBeans);
         String json = JsonUtils.toJson(uids);
         EventBus.getDefault().post(new UserListEvent(json));
     }
