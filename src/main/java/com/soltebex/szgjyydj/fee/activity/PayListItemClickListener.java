@@ -5,7 +5,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.soltebex.szgjyydj.fee.model.BillBean;
-import com.soltebex.szgjyydj.fee.model.section.BillSection;
 
 /**
  * Opens PayDetailActivity for a tapped item. Only child clicks act, and simple item clicks are
@@ -18,13 +17,13 @@ class PayListItemClickListener extends OnItemClickListener
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position)
     {
         // The adapter position is used directly as the sections index, so it assumes no header
-        // offset. Each entry must be a BillSection.
-        BillBean.BillItem item = ((BillSection)activity.sections.get(position)).t;
+        // offset.
+        BillBean.BillItem item = activity.sections.get(position).t;
         PayDetailActivity.start(activity, item);
     }
 
     @Override
-    public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i)
+    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position)
     {
     }
 
