@@ -11,8 +11,7 @@ public class FeeFormat {
     public static String formatMoney(String money) {
         Double d = Double.valueOf(money);
         DecimalFormat df = new DecimalFormat("0.00");
-        String m = df.format(d);
-        return m;
+        return df.format(d);
     }
 
     /**
