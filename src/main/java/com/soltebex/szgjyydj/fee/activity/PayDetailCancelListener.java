@@ -17,8 +17,8 @@ class PayDetailCancelListener
 
     final PayDetailActivity activity;
 
-    PayDetailCancelListener(PayDetailActivity payDetailactivity)
+    PayDetailCancelListener(PayDetailActivity payDetailActivity)
     {
-        activity = payDetailactivity;
+        activity = payDetailActivity;
     }
 }

@@ -17,8 +17,8 @@ class PayDetailConfirmListener
 
     final PayDetailActivity activity;
 
-    PayDetailConfirmListener(PayDetailActivity payDetailactivity)
+    PayDetailConfirmListener(PayDetailActivity payDetailActivity)
     {
-        activity = payDetailactivity;
+        activity = payDetailActivity;
     }
 }

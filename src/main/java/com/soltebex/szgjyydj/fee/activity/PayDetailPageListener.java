@@ -17,8 +17,8 @@ class PayDetailPageListener
 
     final PayDetailActivity activity;
 
-    PayDetailPageListener(PayDetailActivity payDetailactivity)
+    PayDetailPageListener(PayDetailActivity payDetailActivity)
     {
-        activity = payDetailactivity;
+        activity = payDetailActivity;
     }
 }

@@ -26,8 +26,8 @@ class PayDetailRequestCallback
 
     final PayDetailActivity activity;
 
-    PayDetailRequestCallback(PayDetailActivity payDetailactivity)
+    PayDetailRequestCallback(PayDetailActivity payDetailActivity)
     {
-        activity = payDetailactivity;
+        activity = payDetailActivity;
     }
 }

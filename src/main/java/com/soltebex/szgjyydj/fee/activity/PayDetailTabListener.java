@@ -21,8 +21,8 @@ class PayDetailTabListener
 
     final PayDetailActivity activity;
 
-    PayDetailTabListener(PayDetailActivity payDetailactivity)
+    PayDetailTabListener(PayDetailActivity payDetailActivity)
     {
-        activity = payDetailactivity;
+        activity = payDetailActivity;
     }
 }

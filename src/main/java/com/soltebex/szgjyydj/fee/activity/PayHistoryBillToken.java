@@ -13,9 +13,9 @@ class PayHistoryBillToken extends TypeToken<ArrayList<BillBean>>
 
     final PayHistoryResponseCallback callback;
     
-    PayHistoryBillToken(PayHistoryResponseCallback bltokencallback)
+    PayHistoryBillToken(PayHistoryResponseCallback responseCallback)
     {
     	super();
-    	callback = bltokencallback;
+    	callback = responseCallback;
     }
 }

@@ -30,8 +30,8 @@ class PayHistoryResponseCallback
 
     final PayHistoryActivity activity;
 
-    PayHistoryResponseCallback(PayHistoryActivity payhistoryactivity)
+    PayHistoryResponseCallback(PayHistoryActivity payHistoryActivity)
     {
-        activity = payhistoryactivity;
+        activity = payHistoryActivity;
     }
 }

@@ -13,9 +13,9 @@ class PayListBillToken extends TypeToken<ArrayList<BillBean>>
 
     final PayListResponseCallback callback;
     
-    PayListBillToken(PayListResponseCallback blistcallback)
+    PayListBillToken(PayListResponseCallback responseCallback)
     {
     	super();
-    	callback = blistcallback;
+    	callback = responseCallback;
     }
 }

@@ -29,8 +29,8 @@ class PayListItemClickListener extends OnItemClickListener
 
     final PayListActivity activity;
 
-    PayListItemClickListener(PayListActivity paylistactivity)
+    PayListItemClickListener(PayListActivity payListActivity)
     {
-        activity = paylistactivity;
+        activity = payListActivity;
     }
 }

@@ -28,8 +28,8 @@ class PayListResponseCallback
 
     final PayListActivity activity;
 
-    PayListResponseCallback(PayListActivity paylistactivity)
+    PayListResponseCallback(PayListActivity payListActivity)
     {
-        activity = paylistactivity;
+        activity = payListActivity;
     }
 }

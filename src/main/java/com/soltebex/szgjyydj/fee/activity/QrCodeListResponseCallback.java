@@ -34,8 +34,8 @@ class QrCodeListResponseCallback
 
     final QrCodeListActivity activity;
 
-    QrCodeListResponseCallback(QrCodeListActivity qrcodelistactivity)
+    QrCodeListResponseCallback(QrCodeListActivity qrCodeListActivity)
     {
-        activity = qrcodelistactivity;
+        activity = qrCodeListActivity;
     }
 }

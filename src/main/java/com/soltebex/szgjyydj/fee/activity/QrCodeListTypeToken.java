@@ -13,9 +13,9 @@ class QrCodeListTypeToken extends TypeToken<List<CodeBean>>
 
     final QrCodeListResponseCallback callback;
     
-    QrCodeListTypeToken(QrCodeListResponseCallback qcodecallback)
+    QrCodeListTypeToken(QrCodeListResponseCallback responseCallback)
     {
     	super();
-    	callback = qcodecallback;
+    	callback = responseCallback;
     }
 }

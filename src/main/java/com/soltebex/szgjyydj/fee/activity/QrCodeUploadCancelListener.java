@@ -17,8 +17,8 @@ class QrCodeUploadCancelListener
 
 	final QrCodeUploadActivity activity;
 
-	QrCodeUploadCancelListener(QrCodeUploadActivity qrcodeuploadactivity)
+	QrCodeUploadCancelListener(QrCodeUploadActivity qrCodeUploadActivity)
 	{
-		activity = qrcodeuploadactivity;
+		activity = qrCodeUploadActivity;
 	}
 }

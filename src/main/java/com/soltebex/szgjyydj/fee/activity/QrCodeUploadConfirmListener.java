@@ -17,8 +17,8 @@ class QrCodeUploadConfirmListener
 
 	final QrCodeUploadActivity activity;
 
-	QrCodeUploadConfirmListener(QrCodeUploadActivity qrcodeuploadactivity)
+	QrCodeUploadConfirmListener(QrCodeUploadActivity qrCodeUploadActivity)
 	{
-		activity = qrcodeuploadactivity;
+		activity = qrCodeUploadActivity;
 	}
 }

@@ -36,8 +36,8 @@ class QrCodeUploadMenuListener implements PopupMenu.OnMenuItemClickListener
 
 	final QrCodeUploadActivity activity;
 
-	QrCodeUploadMenuListener(QrCodeUploadActivity qrcodeuploadactivity)
+	QrCodeUploadMenuListener(QrCodeUploadActivity qrCodeUploadActivity)
 	{
-		activity = qrcodeuploadactivity;
+		activity = qrCodeUploadActivity;
 	}
 }

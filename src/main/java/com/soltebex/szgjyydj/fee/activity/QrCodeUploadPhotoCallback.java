@@ -27,8 +27,8 @@ class QrCodeUploadPhotoCallback
 
 	final QrCodeUploadActivity activity;
 
-	QrCodeUploadPhotoCallback(QrCodeUploadActivity qrcodeuploadactivity)
+	QrCodeUploadPhotoCallback(QrCodeUploadActivity qrCodeUploadActivity)
 	{
-		activity = qrcodeuploadactivity;
+		activity = qrCodeUploadActivity;
 	}
 }

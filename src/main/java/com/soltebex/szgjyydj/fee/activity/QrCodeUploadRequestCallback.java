@@ -26,8 +26,8 @@ class QrCodeUploadRequestCallback
 
 	final QrCodeUploadActivity activity;
 
-	QrCodeUploadRequestCallback(QrCodeUploadActivity qrcodeuploadactivity)
+	QrCodeUploadRequestCallback(QrCodeUploadActivity qrCodeUploadActivity)
 	{
-		activity = qrcodeuploadactivity;
+		activity = qrCodeUploadActivity;
 	}
 }
