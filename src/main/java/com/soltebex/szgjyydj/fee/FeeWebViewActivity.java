@@ -13,7 +13,7 @@ import com.x5webview.X5WebView;
 public class FeeWebViewActivity extends BaseActivity {
     protected X5WebView webView;
     protected ProgressBar progressBar; // 网页加载进度条
-    protected TextView titleView2;
+    protected TextView webTitleView;
 
     @Override
     public int getPageId() {
@@ -22,8 +22,8 @@ public class FeeWebViewActivity extends BaseActivity {
 
     @Override
     public void initContentView() {
-        titleView2 = (TextView) findViewById(R.id.tv_title);
-        titleView2.setText("党费缴纳");
+        webTitleView = (TextView) findViewById(R.id.tv_title);
+        webTitleView.setText("党费缴纳");
         webView = (X5WebView) findViewById(R.id.x5WebView);
 
         // 设置 WebProgressView
