@@ -18,7 +18,7 @@ public class TestStudyActivity extends BaseActivity {
     private TextView examEntryView;
     private TextView historyEntryView;
     private TextView nameView;
-    private TextView partView;
+    private TextView partyView;
     private ImageView headerView;
     User user;
     Party party;
@@ -40,8 +40,8 @@ public class TestStudyActivity extends BaseActivity {
     private void loadUserAndParty(){
         String userString = (String) PrefUtils.get(this, LoginActivity.class.getName(), JsonUtils.toJson(user));
         user = JsonUtils.fromJson(userString, User.class);
-        String partString = (String) PrefUtils.get(this, "party", JsonUtils.toJson(party));
-        party = JsonUtils.fromJson(partString, Party.class);
+        String partyString = (String) PrefUtils.get(this, "party", JsonUtils.toJson(party));
+        party = JsonUtils.fromJson(partyString, Party.class);
     }
 
     private void bindViews(){
@@ -49,11 +49,11 @@ public class TestStudyActivity extends BaseActivity {
         examEntryView = (TextView) findViewById(R.id.tv_teststudy_2);
         historyEntryView = (TextView) findViewById(R.id.tv_teststudy_3);
         nameView = (TextView) findViewById(R.id.tv_teststudy_name);
-        partView = (TextView) findViewById(R.id.tv_teststudy_part);
+        partyView = (TextView) findViewById(R.id.tv_teststudy_part);
         headerView = (ImageView) findViewById(R.id.im_teststudy_header);
         ImageDisplayUtil.displayImage(headerView, user.getAvatar());
         nameView.setText(user.getName());
-        partView.setText(party.getName());
+        partyView.setText(party.getName());
     }
 
     private void setClickListeners(){
