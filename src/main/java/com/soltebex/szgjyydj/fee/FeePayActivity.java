@@ -92,7 +92,7 @@ public class FeePayActivity extends BaseActivity {
                 if (InputValidator.validateAmount(this, amountText)) {
                     double money = Double.parseDouble(amountText);
                     if (money > 0) {
-                        int payIndex = getPayType();
+                        int payIndex = getPayAppIndex();
                         if (PayAppLauncher.isAppInstalled(this, payIndex)) {
                             PayAppLauncher.launchApp(this, payIndex);
                             awaitingResult = true;
@@ -178,7 +178,7 @@ public class FeePayActivity extends BaseActivity {
         }
     }
 
-    private int getPayType() {
+    private int getPayAppIndex() {
         String payType;
         if (viewPager.getCurrentItem() == 0) {
             payType = payTypes.get(0);
