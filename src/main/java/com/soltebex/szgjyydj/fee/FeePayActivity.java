@@ -221,7 +221,7 @@ public class FeePayActivity extends BaseActivity {
     private void queryChargeStatus() {
         ApiRequest request = new TokenRefreshRequest("http://api.service.example:18088/v2/charge/isCharge.jsp");
         request.putParam("userId", UserSession.getUid(this));
-        new TokenHandler().send(this, request, new BalanceCallback(this));
+        new TokenHandler().send(this, request, new ChargeStatusCallback(this));
     }
 
     private void initDialog() {

@@ -6,19 +6,19 @@ import app.util.ToastUtil;
 
 import com.soltebex.szgjyydj.fee.util.FeeFormat;
 
-class BalanceCallback implements ApiClient.ResponseListener {
+class ChargeStatusCallback implements ApiClient.ResponseListener {
     final FeePayActivity activity;
 
-    BalanceCallback(FeePayActivity activity) {
+    ChargeStatusCallback(FeePayActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onSuccess(ApiResponse response) {
-        String balanceStr = (String) response.getString("data");
-        double balance = Double.parseDouble(balanceStr);
-        if (balance >= 0) {
-            activity.edtMoney.setText(FeeFormat.formatMoney(balanceStr));
+        String moneyStr = (String) response.getString("data");
+        double money = Double.parseDouble(moneyStr);
+        if (money >= 0) {
+            activity.edtMoney.setText(FeeFormat.formatMoney(moneyStr));
             activity.btnConfirm.setText("本季度党费已缴纳");
             activity.disableInput();
         }
