@@ -92,7 +92,7 @@ public class FeePayActivity extends BaseActivity {
                 if (InputValidator.validateAmount(this, amountText)) {
                     double money = Double.parseDouble(amountText);
                     if (money > 0) {
-                        int payIndex = getPayType();
+                        int payIndex = getPayAppIndex();
                         if (PayAppLauncher.isAppInstalled(this, payIndex)) {
                             PayAppLauncher.launchApp(this, payIndex);
                             awaitingResult = true;
@@ -178,7 +178,7 @@ public class FeePayActivity extends BaseActivity {
         }
     }
 
-    private int getPayType() {
+    private int getPayAppIndex() {
         String payType;
         if (viewPager.getCurrentItem() == 0) {
             payType = payTypes.get(0);
@@ -221,7 +221,7 @@ public class FeePayActivity extends BaseActivity {
     private void queryChargeStatus() {
         ApiRequest request = new TokenRefreshRequest("http://api.service.example:18088/v2/charge/isCharge.jsp");
         request.putParam("userId", UserSession.getUid(this));
-        new TokenHandler().send(this, request, new BalanceCallback(this));
+        new TokenHandler().send(this, request, new ChargeStatusCallback(this));
     }
 
     private void initDialog() {
