@@ -15,7 +15,7 @@ class ChargeStatusCallback implements ApiClient.ResponseListener {
 
     @Override
     public void onSuccess(ApiResponse response) {
-        String moneyStr = (String) response.getString("data");
+        String moneyStr = response.getString("data");
         double money = Double.parseDouble(moneyStr);
         if (money >= 0) {
             activity.edtMoney.setText(FeeFormat.formatMoney(moneyStr));

@@ -15,7 +15,7 @@ class PayCallback implements ApiClient.ResponseListener {
 
     @Override
     public void onSuccess(ApiResponse response) {
-        String resultStr = (String) response.getString("data");
+        String resultStr = response.getString("data");
         if (!"-1".equals(resultStr)) {
             // 支付成功
             activity.edtMoney.setText(amount);

@@ -15,7 +15,7 @@ class ExamStartCallback implements ApiClient.ResponseListener{
 
     @Override
     public void onSuccess(ApiResponse apiResponse) {
-        String examId = (String) apiResponse.getString("id");
+        String examId = apiResponse.getString("id");
         Log.e("id***", examId);
         String url = "http://wechat.exam-service.example/hospital/1052/survey/pages/exam/exam.jsp?" +
                 "hospital=1117&app_type=hospital&dept_id=1117&id="+examId+"&work_id="+activity.workId+"&name="+activity.userName;

@@ -260,9 +260,9 @@ public class PayDetailFragment extends LazyFragment {
         tokenHandler.send(getActivity(), apiRequest, new ApiClient.ResponseListener() {
             @Override
             public void onSuccess(ApiResponse response) {
-                existNum = (String) response.getString("existNum");
-                count = (String) response.getString("count");
-                money = (String) response.getString("money");
+                existNum = response.getString("existNum");
+                count = response.getString("count");
+                money = response.getString("money");
                 ArrayList<BillDetailBean> bills = response.getList("data", new TypeToken<ArrayList<BillDetailBean>>() {
                 });
                 EventBus.getDefault().post(new BillDetailEvent(existNum, count, money));

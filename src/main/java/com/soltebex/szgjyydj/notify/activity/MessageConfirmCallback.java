@@ -19,7 +19,7 @@ class MessageConfirmCallback implements ApiClient.ResponseListener {
     public void onSuccess(ApiResponse apiResponse) {
         this.activity.confirmView.setVisibility(View.VISIBLE);
         // "confirmed" must be a numeric string, because parseInt throws otherwise.
-        int confirmed = Integer.parseInt(String.valueOf(apiResponse.getString("confirmed")));
+        int confirmed = Integer.parseInt(apiResponse.getString("confirmed"));
         int size = this.activity.message.getReceiver().size();
         // With one receiver, only the values 0 and 1 change the button. With several, the button
         // stays pink until the count equals the receiver count, then turns purple. For example, 3

@@ -26,7 +26,7 @@ class PersonalInfoCallback implements ApiClient.ResponseListener {
         }
         activity.party = response.getObject("party", Party.class);
         PrefUtils.put(activity, "party", JsonUtils.toJson(activity.party));
-        activity.pendingCount = (String) response.getString("message");
+        activity.pendingCount = response.getString("message");
         if (!(activity.party.getLevel() >= 3)) {
             activity.scoreView.setText("积分：" + response.getString("score"));
         }
