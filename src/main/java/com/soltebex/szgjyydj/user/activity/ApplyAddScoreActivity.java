@@ -66,7 +66,7 @@ public class ApplyAddScoreActivity extends BasePhotoActivity  implements View.On
 		rvPhoto.addOnItemTouchListener(new ApplyAddScoreItemClickListener(this));
 	}
 
-	private void setUpTitleBar() {
+	private void setupTitleBar() {
 		titleView.setText(R.string.apply_add_score);
 		rightTextView.setText(R.string.submit);
 		rightTextView.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class ApplyAddScoreActivity extends BasePhotoActivity  implements View.On
 	public void initContentView() {
 		EventBus.getDefault().register(this);
 		ButterKnife.bind(this);
-		setUpTitleBar();
+		setupTitleBar();
 		initPopupWindow();
 		initRecyclerView();
 	}
