@@ -48,9 +48,9 @@ public class PartyMemberAdapter extends BaseQuickAdapter<PartyMember, BaseViewHo
         if (TextUtils.isEmpty(item.getAvatar()) && !TextUtils.isEmpty(item.getGender())) {
             // Gender "0" picks one default image; any other non-empty value picks the other.
             if (TextUtils.equals("0", item.getGender())) {
-                ImageDisplayUtil.displayImage((ImageView) helper.getView(R.id.item_im_avatar), "drawable://2131623936");
+                ImageDisplayUtil.displayImage((ImageView) helper.getView(R.id.item_im_avatar), "drawable://" + R.mipmap.avatar_woman);
             } else {
-                ImageDisplayUtil.displayImage((ImageView) helper.getView(R.id.item_im_avatar), "drawable://2131623937");
+                ImageDisplayUtil.displayImage((ImageView) helper.getView(R.id.item_im_avatar), "drawable://" + R.mipmap.avatar_man);
             }
         }
         // Rows whose uid matches UserSession's uid hide both tv_sub_score and the phone.
